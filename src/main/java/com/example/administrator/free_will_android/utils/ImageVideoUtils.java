@@ -40,7 +40,7 @@ public class ImageVideoUtils {
             // Release failures are only logged, so a frame already grabbed is still returned.
             try {
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (Exception ex) { // release() declares IOException on newer SDKs
                 ex.printStackTrace();
             }
         }

@@ -26,7 +26,7 @@ public class LoanService {
 
 
         String url = "https://www.service.example/api/";
-        return url;
+        return System.getProperty("freewill.api", url);
     }
 
 

@@ -1,0 +1,81 @@
+package com.example.administrator.free_will_android.activity.serviceui;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.example.administrator.free_will_android.R;
+
+/**
+ * Butter Knife binding for MyOrdersInfoActivity, written by hand in the generated form (no
+ * annotation processor here). It finds the layout's views, assigns them to the activity's fields
+ * and wires back to onViewClicked(). unbind() undoes all of this.
+ */
+public class MyOrdersInfoActivity_ViewBinding implements Unbinder {
+  private MyOrdersInfoActivity target;
+
+  private View backView;
+
+  @UiThread
+  public MyOrdersInfoActivity_ViewBinding(MyOrdersInfoActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MyOrdersInfoActivity_ViewBinding(final MyOrdersInfoActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
+    target.back = Utils.castView(view, R.id.back, "field 'back'", RelativeLayout.class);
+    backView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvSertitle = Utils.findRequiredViewAsType(source, R.id.tv_sertitle, "field 'tvSertitle'", TextView.class);
+    target.tvSercontent = Utils.findRequiredViewAsType(source, R.id.tv_sercontent, "field 'tvSercontent'", TextView.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+    target.tvActual = Utils.findRequiredViewAsType(source, R.id.tv_actual, "field 'tvActual'", TextView.class);
+    target.tvUnitDes = Utils.findRequiredViewAsType(source, R.id.tv_unitDes, "field 'tvUnitDes'", TextView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+    target.tvOrderid = Utils.findRequiredViewAsType(source, R.id.tv_orderid, "field 'tvOrderid'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MyOrdersInfoActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.back = null;
+    target.tvTitle = null;
+    target.ivHead = null;
+    target.tvName = null;
+    target.tvSertitle = null;
+    target.tvSercontent = null;
+    target.tvMoney = null;
+    target.tvActual = null;
+    target.tvUnitDes = null;
+    target.tvStatus = null;
+    target.tvOrderid = null;
+    target.tvTime = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+  }
+}
