@@ -102,7 +102,9 @@ public class ContractActivity extends BaseActivity {
         logingBean = new Gson().fromJson(Preferences.getLogiongBean(), LogingBean.class);
         bodyContentBean = new Gson().fromJson(getIntent().getStringExtra("dataBeans"), ServiceRecomendBean.BodyContentBean.class);
         if (logingBean != null && logingBean.getBodyContent() != null) {
-            tvName.setText(logingBean.getBodyContent().getNickName());
+            // A buyer who skipped the profile has no nickname yet; the phone names the party then.
+            tvName.setText(TextUtils.isEmpty(logingBean.getBodyContent().getNickName())
+                    ? logingBean.getBodyContent().getMobileNumber() : logingBean.getBodyContent().getNickName());
         }
         if (bodyContentBean == null) {
             return;
