@@ -576,22 +576,25 @@ final class Api {
 
     // orders
 
-    /** SignBean: each of the provider's services with its count of orders past payment. */
+    /** A provider's customers: orders paid and not declined or cancelled (1, 2, 4, 5, 6). */
+    private static final List<Integer> CUSTOMER = Arrays.asList(1, 2, 4, 5, 6);
+
+    /** SignBean: each of the provider's services with its count of customers' orders. */
     private Object customers(Req r) {
         String uid = r.need("userId", "缺少userId");
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject s : where(st.services, s -> is(s, "UserInfoId", uid))) {
-            l.add(obj("Count", where(st.orders, o -> is(o, "ServiceId", str(s, "Id")) && status(o) != 0).size(),
+            l.add(obj("Count", where(st.orders, o -> is(o, "ServiceId", str(s, "Id")) && CUSTOMER.contains(status(o))).size(),
                     "ServiceId", s.get("Id"), "ServiceTitle", s.get("ServiceTitle"), "ServiceContent", s.get("ServiceContent")));
         }
         return arr(page(l, r));
     }
 
-    /** SingInfoBean: a service's orders past payment with the customer (party A) and provider (B). */
+    /** SingInfoBean: a service's customers' orders with the customer (party A) and provider (B). */
     private Object customerDetail(Req r) {
         String sid = r.need("serviceId", "缺少serviceId");
         JsonArray a = new JsonArray();
-        for (JsonObject o : page(where(st.orders, o -> is(o, "ServiceId", sid) && status(o) != 0), r)) {
+        for (JsonObject o : page(where(st.orders, o -> is(o, "ServiceId", sid) && CUSTOMER.contains(status(o))), r)) {
             String buyer = str(o, "UserInfoId");
             JsonObject v = o.deepCopy(), u = st.user(buyer), loc = st.locates.get(buyer);
             for (String f : new String[]{"NickName", "ProfilePicture", "Gender"}) v.add("Party_A_" + f, el(str(u, f)));

@@ -6,10 +6,11 @@
  *                     {"access_token": ...}; every other /api/ call but IndexUI/* needs "Bearer <issued token>", else 401
  *   /api/<Controller>/<Action>   the app's REST endpoints (Api)
  *   GET /files/<name>, /pages/<name>   the images it makes itself and the pages banners link to
- *   PUT|GET /<bucket>/<key>   OSS objects, path style as the OSS Android SDK forms it for an IP endpoint
- *                     (a PUT is answered with an ETag). The SDK's presignPublicObjectURL drops port and
- *                     bucket for an IP endpoint ("http://127.0.0.1/<key>"); such a URL sent to the API
- *                     is resolved to the stored object's URL before it is saved.
+ *   PUT|GET /<key>   OSS objects (a PUT is answered with an ETag). For an IP endpoint the OSS Android SDK
+ *                     drops the bucket and sends "//<key>", whose first segment the JDK reads as the
+ *                     authority: it is put back. The SDK's presignPublicObjectURL drops port and bucket
+ *                     too ("http://127.0.0.1/<key>"); such a URL sent to the API is resolved to the
+ *                     stored object's URL before it is saved.
  * Its log (requests, "SMS to <phone>: <code>", order moves, prepay requests) goes to stdout and to takeLog().
  */
 package freewill.server;
@@ -116,7 +117,8 @@ public class LocalServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
-        String path = ex.getRequestURI().getPath(), method = ex.getRequestMethod();
+        java.net.URI uri = ex.getRequestURI();
+        String path = (uri.getAuthority() == null ? "" : "/" + uri.getAuthority()) + uri.getPath(), method = ex.getRequestMethod();
         try {
             byte[] in = read(ex.getRequestBody()), b;
             if (path.startsWith("/api/")) {
@@ -192,10 +194,7 @@ public class LocalServer {
         if (!v.startsWith(prefix)) return v;
         String rest = v.substring(prefix.length()), key = decode(rest);
         synchronized (store) {
-            for (String k : store.files.keySet()) {
-                int i = k.indexOf('/');
-                if (i > 0 && k.substring(i + 1).equals(key)) return base + "/" + k.substring(0, i + 1) + rest;
-            }
+            if (store.files.containsKey(key)) return base + "/" + rest;
         }
         return v;
     }

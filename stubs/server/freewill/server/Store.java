@@ -46,7 +46,7 @@ public class Store {
     /** By user id: introduction, label and covers; location; live room; wallet balance. */
     public final Map<String, JsonObject> intros = new HashMap<>(), locates = new HashMap<>(), lives = new HashMap<>();
     public final Map<String, Double> balances = new HashMap<>();
-    /** Images under /files/<name> and OSS objects under "<bucket>/<key>"; pages under /pages/<name>. */
+    /** Images under /files/<name> and OSS objects under their key; pages under /pages/<name>. */
     public final Map<String, byte[]> files = new HashMap<>();
     public final Map<String, String> pages = new HashMap<>();
     /** pay (AppId, PartnerId, ApiKey), coupon (Price, Days), client (VersionCode, ...). */

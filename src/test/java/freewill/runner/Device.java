@@ -100,15 +100,25 @@ public abstract class Device {
     /** Runs the steps as a test: launch first, each step settled, nothing printed, failures thrown. */
     protected void steps(String... lines) throws Exception {
         strict = true;
+        int i = 0;
         if (app == null) {
             app = RuntimeEnvironment.getApplication();
+            for (; i < lines.length && lines[i].startsWith("location "); i++) {
+                step(lines[i]); // the device's state, set before the app starts
+            }
             step("launch");
             settle();
         }
-        for (String line : lines) {
-            step(expand(line));
+        for (; i < lines.length; i++) {
+            step(expand(lines[i]));
             settle();
         }
+    }
+
+    /** Logs in by phone from the mine tab (a new phone lands on the profile screen, a known one on the main window). */
+    protected void login(String phone) throws Exception {
+        steps("tap ly_mine", "tap rl_userinfo", "type phone_number " + phone, "tap gain_yanzm",
+                "type yanzm_number {sms:" + phone + "}", "tap enter_commit");
     }
 
     protected LocalServer server() {
@@ -405,10 +415,25 @@ public abstract class Device {
         while (target != null && !target.isClickable() && !target.hasOnClickListeners()) {
             target = target.getParent() instanceof View ? (View) target.getParent() : null;
         }
+        if (target == null && v.isEnabled() && touch(v)) {
+            return; // a view that reads the touches itself (a PhotoView's tap)
+        }
         if (target == null || !target.isEnabled()) {
             throw new IllegalStateException(name(v) + (target == null ? " is not clickable" : " is disabled"));
         }
         target.performClick(); // a view without a click of its own: the row or box around it
+    }
+
+    /** A tap as a touch down and up at the view's centre, then the double-tap wait that confirms it. */
+    private static boolean touch(View v) {
+        long t = android.os.SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0);
+        boolean read = v.dispatchTouchEvent(down);
+        if (read) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 50));
+        }
+        return read;
     }
 
     private void item(View list, int n, boolean longClick) {
@@ -420,7 +445,7 @@ public abstract class Device {
             shadowOf(Looper.getMainLooper()).idle(); // lays the list out again
             RecyclerView.ViewHolder holder = n < rv.getAdapter().getItemCount() ? rv.findViewHolderForAdapterPosition(n) : null;
             row = holder == null ? null : holder.itemView;
-            done = row != null && (longClick ? row.performLongClick() : row.performClick());
+            done = row != null && (longClick ? row.performLongClick() : row.performClick() || clickChild(row));
         } else if (list instanceof AdapterView && ((AdapterView<?>) list).getAdapter() != null) {
             AdapterView<?> av = (AdapterView<?>) list;
             av.setSelection(n);
@@ -433,6 +458,19 @@ public abstract class Device {
         if (!done) {
             throw new IllegalStateException(name(list) + (row == null ? " shows no row " + n : " takes no click on row " + n));
         }
+    }
+
+    /** A row whose adapter listens on a view inside it: the first such view takes the click. */
+    private static boolean clickChild(View v) {
+        if (v.hasOnClickListeners()) {
+            return v.performClick();
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (clickChild(((ViewGroup) v).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void back() {

@@ -23,8 +23,7 @@ public class LoginTest extends Device {
 
     @Test
     public void laterLoginOpensMainWindow() throws Exception {
-        steps("tap ly_mine", "tap rl_userinfo", "type phone_number 13900000001", "tap gain_yanzm",
-                "type yanzm_number {sms:13900000001}", "tap enter_commit");
+        login("13900000001");
         assertTrue(activity() instanceof MainActivity);
         steps("tap ly_mine");
         assertNotEquals("点击登录", text("tv_name"));

@@ -45,7 +45,6 @@ public class NotifyActivity extends BaseActivity {
     TextView tvRedcount;
     @BindView(R.id.head)
     RelativeLayout head;
-    private MainActivity mainActivity = new MainActivity();
     private LogingBean logingBean = null;
 
     @Override
@@ -71,12 +70,11 @@ public class NotifyActivity extends BaseActivity {
         if (JpushUtils.UnreadMessage(logingBean.getBodyContent().getId()) != null) {
             if (JpushUtils.UnreadMessage(logingBean.getBodyContent().getId()).size() > 0) {
                 FreewillApplication.JpushCount = JpushUtils.UnreadMessage(logingBean.getBodyContent().getId()).size();
-                mainActivity.showBade();
-                mainActivity.setBadgeNum(FreewillApplication.JpushCount);
             } else {
                 FreewillApplication.JpushCount = 0;
-                mainActivity.hideBade();
             }
+            // The running main window recounts its badge.
+            sendBroadcast(new Intent(MainActivity.ACTION_REFRESH));
         }
         // A category's marker is shown only when that category has at least one unread message.
         if (JpushUtils.SystemMessage(JpushUtils.UnreadMessage(logingBean.getBodyContent().getId())).size() > 0) {
@@ -129,9 +127,9 @@ public class NotifyActivity extends BaseActivity {
                         FreewillApplication.JpushCount = 0;
                     }
                 }
-                // Receivers registered for the "refresh" action can update their unread badge from
-                // JpushCount. The broadcast is sent even when the count was left unchanged.
-                sendBroadcast(new Intent("refresh"));
+                // The running main window recounts its badge. The broadcast is sent even when the
+                // count was left unchanged.
+                sendBroadcast(new Intent(MainActivity.ACTION_REFRESH));
                 finish();
                 break;
             // Each category row opens its own list screen. This screen stays on the back stack.

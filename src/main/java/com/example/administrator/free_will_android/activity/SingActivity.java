@@ -94,6 +94,8 @@ public class SingActivity extends BaseActivity implements BaseQuickAdapter.Reque
     private void getCustomers() {
         Map<String, String> map = new HashMap<>();
         map.put("userId", logingBean.getBodyContent().getId());
+        map.put("pageSize", PageSize + "");
+        map.put("pageIndex", page + "");
         LoanService.getMyCustomers(map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {

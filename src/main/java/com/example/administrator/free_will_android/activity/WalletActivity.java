@@ -150,10 +150,9 @@ public class WalletActivity extends AppCompatActivity implements IWXAPIEventHand
                             // minimum-withdrawal toast.
                             if(amountBean!=null){
                                 if(amountBean.getBodyContent()!=null){
-                                    // The balance must be strictly greater than 50, so exactly
-                                    // "50" is refused. For example, "80.5" sends "我要提现80.5元" and
-                                    // then opens the chat.
-                                    if(Double.parseDouble(amountBean.getBodyContent().getBalance())>50){
+                                    // The minimum is 50, so exactly "50" may be withdrawn. For
+                                    // example, "80.5" sends "我要提现80.5元" and then opens the chat.
+                                    if(Double.parseDouble(amountBean.getBodyContent().getBalance())>=50){
                                         setMessage(XIAN_JIANG_ID,"我要提现"+amountBean.getBodyContent().getBalance()+"元");
                                         // The chat is opened only after the request text has been
                                         // handed to the message service.

@@ -51,6 +51,7 @@ public class MoreImageAdapter  extends BaseQuickAdapter<MoreBean.BodyContentBean
                 if (item.getIsCover() == 1){
                     helper.getView(R.id.tv_fm).setBackgroundResource(R.drawable.more_fm);
                     helper.setTextColor(R.id.tv_fm, Color.parseColor("#ff666666"));
+                    selectorPosition=helper.getPosition();
                     isFirst=false;
                 }else{
                     helper.getView(R.id.tv_fm).setBackgroundResource(R.drawable.more_fmfocus);
@@ -59,7 +60,7 @@ public class MoreImageAdapter  extends BaseQuickAdapter<MoreBean.BodyContentBean
             }else{
                 if (item.getIsCover() == 1){
                     // A cover row shows the grey style only if its position equals
-                    // selectorPosition. selectorPosition starts at 0 until changeState sets it.
+                    // selectorPosition: the first cover row's position until changeState sets it.
                     if(selectorPosition==helper.getPosition()){
                         helper.getView(R.id.tv_fm).setBackgroundResource(R.drawable.more_fm);
                         helper.setTextColor(R.id.tv_fm, Color.parseColor("#ff666666"));

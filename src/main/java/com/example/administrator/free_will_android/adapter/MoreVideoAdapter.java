@@ -37,7 +37,7 @@ import okhttp3.Call;
 public class MoreVideoAdapter extends BaseQuickAdapter<MoreBean.BodyContentBean.ListBean, BaseViewHolder> {
     /**
      * Stays true until the first cover row is bound. After that, a cover row is grey only at
-     * selectorPosition, which starts at 0.
+     * selectorPosition, that row's position until changeState sets another.
      */
     private boolean isFirst = true;
     private boolean isVis = false;
@@ -57,6 +57,7 @@ public class MoreVideoAdapter extends BaseQuickAdapter<MoreBean.BodyContentBean.
             if (item.getIsCover() == 1){
                 helper.getView(R.id.tv_fm).setBackgroundResource(R.drawable.more_fm);
                 helper.setTextColor(R.id.tv_fm,Color.parseColor("#ff666666"));
+                selectorPosition=helper.getPosition();
                 isFirst=false;
             }else{
                 helper.getView(R.id.tv_fm).setBackgroundResource(R.drawable.more_fmfocus);

@@ -44,8 +44,7 @@ public class OrdersAdapter extends BaseQuickAdapter<OrdersBean.BodyContentBean, 
         helper.setText(R.id.tv_info, item.getServiceContent());
         helper.setText(R.id.tv_money, getNumberFormat(item.getActualAmount()));
         helper.setText(R.id.tv_time, item.getCreateDateTimeText());
-        // Each case sets both buttons' visibility because row views are recycled. A status with no
-        // case here (such as 3 or 7) leaves the icon and buttons as the reused view last had them.
+        // Each case sets both buttons' visibility because row views are recycled.
         switch (item.getOrderStatus()) {
             case 0:
                 //待付款
@@ -81,6 +80,8 @@ public class OrdersAdapter extends BaseQuickAdapter<OrdersBean.BodyContentBean, 
                 helper.getView(R.id.tv_pay).setVisibility(View.GONE);
                 helper.getView(R.id.tv_delect).setVisibility(View.GONE);
                 break;
+            case 3://已谢绝（已退款）
+            case 7://已取消
             case 6:
                 //退款成功
                 helper.setImageResource(R.id.iv_type, R.mipmap.iv_tk);

@@ -46,11 +46,10 @@ public class SingInfoAdapter extends BaseQuickAdapter<SingInfoBean.BodyContentBe
     protected void convert(BaseViewHolder helper, SingInfoBean.BodyContentBean item) {
         helper.setText(R.id.tv_time, item.getCreateDateTimeText());
         GlideApp.with(mContext).load(item.getParty_A_ProfilePicture()) .placeholder(R.mipmap.head_def).apply(RequestOptions.circleCropTransform()).into(((ImageView) helper.getView(R.id.iv_head)));
-        // An empty nickname returns here, before the status icon, buttons and click listeners
-        // below are set for this row.
+        // A customer who skipped the profile has no nickname yet.
         if (item.getParty_A_Gender().equals("0")) {
             if (TextUtils.isEmpty(item.getParty_A_NickName())) {
-                return;
+                helper.setText(R.id.tv_name, "未设置昵称");
             } else {
                 if (TextUtils.isEmpty(item.getParty_A_City())) {
                     helper.setText(R.id.tv_name, item.getParty_A_NickName());
@@ -61,7 +60,7 @@ public class SingInfoAdapter extends BaseQuickAdapter<SingInfoBean.BodyContentBe
 
         } else if (item.getParty_A_Gender().equals("1")) {
             if (TextUtils.isEmpty(item.getParty_A_NickName())) {
-                return;
+                helper.setText(R.id.tv_name, "未设置昵称");
             } else {
                 if (TextUtils.isEmpty(item.getParty_A_City())) {
                     helper.setText(R.id.tv_name, item.getParty_A_NickName() + " · 男");
@@ -73,7 +72,7 @@ public class SingInfoAdapter extends BaseQuickAdapter<SingInfoBean.BodyContentBe
 
         } else {
             if (TextUtils.isEmpty(item.getParty_A_NickName())) {
-                return;
+                helper.setText(R.id.tv_name, "未设置昵称");
             } else {
                 if (TextUtils.isEmpty(item.getParty_A_City())) {
                     helper.setText(R.id.tv_name, item.getParty_A_NickName() + " · 女");
@@ -83,15 +82,15 @@ public class SingInfoAdapter extends BaseQuickAdapter<SingInfoBean.BodyContentBe
             }
 
         }
-        // Only statuses 1, 2, 4, 5 and 6 set the icon and buttons. Status 1 shows accept and
-        // decline, and 2 relabels tv_pay to complete the service. The others hide both buttons.
+        // The server lists statuses 1, 2, 4, 5 and 6 here. Status 1 shows accept and decline, and 2
+        // relabels tv_pay to complete the service. The others hide both buttons.
         switch (item.getOrderStatus()) {
             case 1://待接单
 
                 helper.setImageResource(R.id.iv_type, R.mipmap.iv_ncirfim);
                 helper.getView(R.id.tv_pay).setVisibility(View.VISIBLE);
                 helper.getView(R.id.tv_delect).setVisibility(View.VISIBLE);
-
+                helper.setText(R.id.tv_pay, "确认接单");
                 break;
             case 2://待完成
 

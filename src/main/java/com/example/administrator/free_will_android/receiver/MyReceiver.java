@@ -28,12 +28,11 @@ import org.json.JSONObject;
 
 /**
  * Handles JPush broadcasts. It saves the push extra as a message for the logged-in user, sends
- * "refresh_notification" when unread messages exist, and opens NotifyActivity when a notification
- * is tapped.
+ * MainActivity.ACTION_REFRESH when unread messages exist, and opens NotifyActivity when a
+ * notification is tapped.
  */
 public class MyReceiver extends BroadcastReceiver {
 	private static final String TAG = "JIGUANG-Example";
-	private MainActivity mainActivity = new MainActivity();
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
@@ -69,7 +68,7 @@ public class MyReceiver extends BroadcastReceiver {
 				if (JpushUtils.UnreadMessage(logingBean.getBodyContent().getId()).size() <=0){
 					return;
 				}
-				Intent intentRefreash = new Intent("refresh_notification");
+				Intent intentRefreash = new Intent(MainActivity.ACTION_REFRESH);
 				context.sendBroadcast(intentRefreash);
 			}
 

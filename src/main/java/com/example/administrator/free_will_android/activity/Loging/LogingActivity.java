@@ -631,13 +631,14 @@ public class LogingActivity extends BaseActivity implements TextWatcher {
             public void onResponse(String response, int id) {
                 Log.d(TAG, "onResponse: ");
                 Gson gson = new Gson();
-                LogingBean logingBean = gson.fromJson(response, LogingBean.class);
+                logingBean = gson.fromJson(response, LogingBean.class);
                 if (logingBean.getCodeStatus() == 20000) {
                     ToastUtil.showToast(LogingActivity.this, "登录成功");
                     Preferences.saveLogiongBean(response);
                     Preferences.saveUserAccount(logingBean.getBodyContent().getId());
                     Preferences.saveUserToken(logingBean.getBodyContent().getToken());
-
+                    // 登录成功极光推送设置别名
+                    setAlias();
                     /**
                      * 获取定位用户信息接口
                      */
@@ -654,7 +655,9 @@ public class LogingActivity extends BaseActivity implements TextWatcher {
                         startActivity(new Intent(LogingActivity.this, MainActivity.class));
                         finish();
                     } else {
-                        startActivity(new Intent(LogingActivity.this, UserDataActivity.class));
+                        Intent intent = new Intent(LogingActivity.this, UserDataActivity.class);
+                        intent.putExtra("isFirstLogin", "1");
+                        startActivity(intent);
                         finish();
                     }
                 } else if (logingBean.getCodeStatus() == 40010) {

@@ -138,7 +138,7 @@ public class UserDataActivity extends BaseActivity implements TextWatcher{
     }
 
     private void initImagePicker() {
-        // "1" makes skip open MainActivity. "0" or a missing value just closes the screen.
+        // "1" makes skip and a successful save open MainActivity. "0" or a missing value just closes the screen.
         isFirstLogin = getIntent().getStringExtra("isFirstLogin");
         mList.add("保密");
         mList.add("男");
@@ -296,6 +296,10 @@ public class UserDataActivity extends BaseActivity implements TextWatcher{
                 // account id and token are saved from it.
                 if(logingBean.getCodeStatus() == 20000){
                     ToastUtil.showToast(UserDataActivity.this,"修改登录信息成功");
+                    // As skip does: a first login goes on to the main window.
+                    if ("1".equals(isFirstLogin)) {
+                        startActivity(new Intent(UserDataActivity.this, MainActivity.class));
+                    }
                     finish();
                     Preferences.saveLogiongBean(response);
                     Preferences.saveUserAccount(logingBean.getBodyContent().getId());

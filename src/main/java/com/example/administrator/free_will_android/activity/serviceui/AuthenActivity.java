@@ -236,7 +236,7 @@ public class AuthenActivity extends BaseActivity implements TextWatcher {
                 break;
             case R.id.btn_commit:
                 // Checks run in order and stop at the first failure, each with its own toast. Only
-                // a fully valid form reaches AddUserinfo.
+                // a fully valid form is submitted.
                 if (TextUtils.isEmpty(name)) {
                     ToastUtil.showToast(AuthenActivity.this, "请填写真实姓名");
                     return;
@@ -263,7 +263,12 @@ public class AuthenActivity extends BaseActivity implements TextWatcher {
                     return;
                 }
 
-                AddUserinfo();
+                // "update" (a resubmit from GetAuthenActivity) changes the record, "add" makes it.
+                if ("update".equals(type)) {
+                    UpdateUserInfoVerified();
+                } else {
+                    AddUserinfo();
+                }
 
                 break;
         }
@@ -271,7 +276,7 @@ public class AuthenActivity extends BaseActivity implements TextWatcher {
     }
 
     /**
-     * Sends the same payload as AddUserinfo to the update endpoint; the response is only logged.
+     * Sends the same payload as AddUserinfo to the update endpoint and answers as AddUserinfo does.
      */
     private void UpdateUserInfoVerified() {
 
@@ -310,7 +315,11 @@ public class AuthenActivity extends BaseActivity implements TextWatcher {
             @Override
             public void onResponse(String s, int i) {
                 Log.d(TAG, "onResponse: ");
-
+                AuthenBean authenBean = new Gson().fromJson(s, AuthenBean.class);
+                ToastUtil.showToast(AuthenActivity.this, authenBean.getMessage());
+                if (authenBean.getCodeStatus() == 20000) {
+                    finish();
+                }
             }
         });
 

@@ -171,7 +171,8 @@ public class MoreServiceActivity extends BaseActivity implements BaseQuickAdapte
     private void setData(boolean refresh, List<ServiceListBean.BodyContentBean.ListBean> list) {
         page++;
         int size = list == null ? 0 : list.size();
-        if (size>0){
+        // An empty later page keeps the empty image off the pages already listed.
+        if (size>0 || !refresh && !serviceListAdapter.getData().isEmpty()){
             ivShow.setVisibility(View.GONE);
         }else {
             ivShow.setVisibility(View.VISIBLE);

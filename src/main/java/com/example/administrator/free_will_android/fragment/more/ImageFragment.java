@@ -97,7 +97,7 @@ public class ImageFragment extends Fragment implements BaseQuickAdapter.RequestL
 
     private void initAdapter() {
         if (isAdded()) {
-            // Every request below sends this id as currentUserInfoId.
+            // The list requests send this id as currentUserInfoId; a delete sends the signed-in one.
             Userid = getArguments().getString("userid");
         }
         LogingBean logingBean = new Gson().fromJson(Preferences.getLogiongBean(), LogingBean.class);
@@ -129,8 +129,8 @@ public class ImageFragment extends Fragment implements BaseQuickAdapter.RequestL
                 return true;
             }
         });
-        // The first request runs with isRefrsh still false, so page 0 is appended into this
-        // emptied list.
+        // The first request runs with isRefrsh already set by the pager's earlier onRefresh, so
+        // page 0 replaces this emptied list.
         myPublicAdapter.getData().clear();
         getUtils(0);
     }
@@ -204,7 +204,7 @@ public class ImageFragment extends Fragment implements BaseQuickAdapter.RequestL
     private void getDelect(final int pos) {
         Map<String, Object> map = new HashMap<>();
         map.put("Id", myPublicAdapter.getData().get(pos).getId());
-        map.put("currentUserInfoId", Userid);
+        map.put("currentUserInfoId", new Gson().fromJson(Preferences.getLogiongBean(), LogingBean.class).getBodyContent().getId());
         LoanService.getDeleteUserInfoWorks(map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -237,8 +237,7 @@ public class ImageFragment extends Fragment implements BaseQuickAdapter.RequestL
         String message = event.getMessage();
         switch (message) {
             case "0":
-                myPublicAdapter.getData().clear();
-                getUtils(0);
+                onRefresh();
                 break;
         }
     }
@@ -367,10 +366,13 @@ public class ImageFragment extends Fragment implements BaseQuickAdapter.RequestL
 
     @Override
     public void onRefresh() {
-        // A refresh restarts at page 0 and replaces the list.
+        // A refresh restarts at page 0 and replaces the list. The pager shows the first page before
+        // onCreateView has read the user id; initAdapter then sends the request.
         page = 0;
         isRefrsh = true;
-        getUtils(page);
+        if (Userid != null) {
+            getUtils(page);
+        }
     }
 
     @Override

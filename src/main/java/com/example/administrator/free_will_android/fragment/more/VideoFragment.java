@@ -96,12 +96,10 @@ public class VideoFragment extends Fragment implements BaseQuickAdapter.RequestL
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         String message = event.getMessage();
-        // Only message "1" reloads. It clears the data and asks for page 0 but leaves page and
-        // isRefrsh as they are, so the result is replaced or appended by the last flag.
+        // Only message "1" reloads, as a refresh: page 0 from a reset page counter, replacing the list.
         switch (message) {
             case "1":
-                myPublicAdapter.getData().clear();
-                getUtils(null, 0);
+                onRefresh();
                 break;
         }
     }
@@ -123,7 +121,7 @@ public class VideoFragment extends Fragment implements BaseQuickAdapter.RequestL
 
     private void initAdapter() {
         if (isAdded()) {
-            // This id is both whose works are listed and the currentUserInfoId sent with a delete.
+            // Whose works are listed; a delete sends the signed-in user's id as currentUserInfoId.
             Userid = getArguments().getString("userid");
         }
         LogingBean logingBean = new Gson().fromJson(Preferences.getLogiongBean(), LogingBean.class);
@@ -192,7 +190,7 @@ public class VideoFragment extends Fragment implements BaseQuickAdapter.RequestL
         // pos is the row index from the long click. On success the row at that same index is
         // removed.
         map.put("Id", myPublicAdapter.getData().get(pos).getId());
-        map.put("currentUserInfoId", Userid);
+        map.put("currentUserInfoId", new Gson().fromJson(Preferences.getLogiongBean(), LogingBean.class).getBodyContent().getId());
         LoanService.getDeleteUserInfoWorks(map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
