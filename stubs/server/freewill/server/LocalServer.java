@@ -3,7 +3,7 @@
  * HttpServer on a free 127.0.0.1 port, seeded from stubs/server/seed.json (relative to the working
  * directory; the system property freewill.seed may name another file).
  *   POST /api/token   client-credentials grant (form grant_type=client_credentials, Basic auth) ->
- *                     {"access_token": ...}; every other /api/ call but IndexUI/* needs "Bearer <issued token>", else 401
+ *                     {"access_token": ...}; every other /api/ call needs "Bearer <issued token>", else 401
  *   /api/<Controller>/<Action>   the app's REST endpoints (Api)
  *   GET /files/<name>, /pages/<name>   the images it makes itself and the pages banners link to
  *   PUT|GET /<key>   OSS objects (a PUT is answered with an ETag). For an IP endpoint the OSS Android SDK
@@ -160,8 +160,7 @@ public class LocalServer {
             log("POST token -> " + (error == null ? "access token issued" : "400 " + error));
             json(ex, error == null ? 200 : 400, error == null ? Api.obj("access_token", t, "token_type", "bearer", "expires_in", 86399)
                     : Api.obj("error", error));
-        } else if (!name.startsWith("IndexUI/") // the start page's public data needs no token
-                && (auth == null || !auth.startsWith("Bearer ") || !tokens.contains(auth.substring(7).trim()))) {
+        } else if (auth == null || !auth.startsWith("Bearer ") || !tokens.contains(auth.substring(7).trim())) {
             log(method + " " + name + " -> 401 (no valid token)");
             json(ex, 401, Api.obj("Message", "Authorization has been denied for this request."));
         } else if (!api.has(name)) {
