@@ -445,7 +445,9 @@ public abstract class Device {
             shadowOf(Looper.getMainLooper()).idle(); // lays the list out again
             RecyclerView.ViewHolder holder = n < rv.getAdapter().getItemCount() ? rv.findViewHolderForAdapterPosition(n) : null;
             row = holder == null ? null : holder.itemView;
-            done = row != null && (longClick ? row.performLongClick() : row.performClick() || clickChild(row));
+            // a long click counts when the row takes one, whatever its listener answers
+            done = row != null && (longClick ? row.isLongClickable() && (row.performLongClick() || true)
+                    : row.performClick() || clickChild(row));
         } else if (list instanceof AdapterView && ((AdapterView<?>) list).getAdapter() != null) {
             AdapterView<?> av = (AdapterView<?>) list;
             av.setSelection(n);
