@@ -46,7 +46,6 @@ public class FreewillApplication extends Application {
     public static int JpushCount = 0;
 
     private volatile String access_token;
-    private volatile long tokenTime;
     private final List<Runnable> tokenWaiters = new ArrayList<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private OSS oss;
@@ -83,12 +82,11 @@ public class FreewillApplication extends Application {
     }
 
     /**
-     * Keeps the client token and the time it was fetched (epoch ms), then runs what waited for it.
-     * Called from the token request's callback, on any thread.
+     * Keeps the client token, then runs what waited for it. The fetch time (epoch ms) that callers
+     * pass is not needed: nothing here refreshes the token by age. Called on any thread.
      */
     public void putToken(String access_token, long time) {
         this.access_token = access_token;
-        this.tokenTime = time;
         List<Runnable> waiting;
         synchronized (tokenWaiters) {
             waiting = new ArrayList<>(tokenWaiters);
