@@ -148,6 +148,12 @@ public abstract class Device {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** The holder showing row a is bound to row b, as a scroll that reuses it does. */
+    @SuppressWarnings("unchecked")
+    protected static void recycle(RecyclerView list, int a, int b) {
+        list.getAdapter().bindViewHolder(list.findViewHolderForAdapterPosition(a), b);
+    }
+
     @After
     public void stopServer() {
         server.stop();

@@ -22,7 +22,9 @@ import freewill.server.Store;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -164,6 +166,37 @@ public class OrdersTest extends Device {
     }
 
     @Test
+    public void listsOfTenEndOnTheEmptyNextPageAndARefreshFollowsTheServer() throws Exception {
+        login(BUYER);
+        List<JsonObject> mine = new ArrayList<>();
+        for (int i = 0; i < 10; i++) mine.add(order(userId(BUYER), 1));
+        steps("back", "tap ly_mine", "tap rl_using");
+        endOfList();
+        synchronized (server().store()) {
+            server().store().orders.removeAll(mine);
+        }
+        ((MyOrdersActivity) activity()).onRefresh(); // as the pull of SwipeRefreshLayout does
+        steps("wait");
+        assertEquals(0, rows("public_recyleview"));
+        assertEquals(View.VISIBLE, view("iv_show").getVisibility());
+        server().store().orders.addAll(mine); // the provider's customers of service 201: ten orders
+        steps("back", "tap tv_logout", "type phone_number 13900000001", "tap gain_yanzm",
+                "type yanzm_number {sms:13900000001}", "tap enter_commit", "tap ly_mine", "tap rl_sing", "item public_recyleview 0");
+        assertTrue(activity() instanceof SingInfoActivity);
+        endOfList();
+    }
+
+    /** Ten rows: the footer asks for the next page, which is empty; the list ends below the rows. */
+    private void endOfList() throws Exception {
+        RecyclerView list = (RecyclerView) view("public_recyleview");
+        list.scrollToPosition(10);
+        steps("wait");
+        assertEquals(10, ((BaseQuickAdapter) list.getAdapter()).getData().size());
+        assertNotNull(view("没有更多数据了"));
+        assertEquals(View.GONE, activity().findViewById(R.id.iv_show).getVisibility());
+    }
+
+    @Test
     public void providerAcceptsDeclinesAndFinishesCustomersOrders() throws Exception {
         JsonObject named = new JsonObject();
         named.addProperty("Id", "900");
@@ -201,7 +234,9 @@ public class OrdersTest extends Device {
         assertEquals(2, status(unnamed));
         steps("tap 完成服务", "tap btn_comfirm");
         assertEquals(4, status(unnamed));
-        steps("tap tv_delect", "tap btn_comfirm");
+        steps("tap tv_delect");
+        recycle((RecyclerView) view("public_recyleview"), 1, 2); // scrolled before the answer
+        steps("tap btn_comfirm");
         assertEquals(3, status(other));
         waiting.addProperty("OrderStatus", 7); // cancelled by the customer meanwhile
         steps("tap 确认接单", "tap btn_comfirm");

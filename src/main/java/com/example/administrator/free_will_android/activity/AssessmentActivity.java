@@ -360,6 +360,8 @@ public class AssessmentActivity extends BaseActivity {
                         if (pd != null) {
                             pd.dismiss();
                         }
+                    } else if (pd != null) {
+                        pd.dismiss();
                     }
                 } else {
                     if (pd != null) {
@@ -552,9 +554,10 @@ public class AssessmentActivity extends BaseActivity {
                 break;
             case R.id.iv_right:
 
-                // With an empty id list the next button does nothing. On the last index (size - 1)
-                // it only shows a toast, so page never passes the end.
-                if (evaluateDataBean.getBodyContent().getOrderIdList().size() > 0) {
+                // Without evaluate data or with an empty id list the next button does nothing. On
+                // the last index (size - 1) it only shows a toast, so page never passes the end.
+                if (evaluateDataBean != null && evaluateDataBean.getBodyContent() != null
+                        && evaluateDataBean.getBodyContent().getOrderIdList().size() > 0) {
                     if (page == evaluateDataBean.getBodyContent().getOrderIdList().size() - 1) {
                         Toast.makeText(this, "暂无更多评估", Toast.LENGTH_SHORT).show();
                     } else {

@@ -70,8 +70,9 @@ public class MyOrdersActivity extends BaseActivity implements BaseQuickAdapter.R
      */
     private int PageSize = 10;
     /**
-     * Tells setData whether to replace the adapter contents (refresh) or append to them (load
-     * more).
+     * Set by a refresh (true) or a load more (false). An answer for page 0 replaces a shown list
+     * (a pull, or a load more asked during one); the first load fills the empty list as a load
+     * more does, and later pages are appended.
      */
     private boolean isRefrsh = false;
     private LogingBean logingBean = null;
@@ -155,7 +156,10 @@ public class MyOrdersActivity extends BaseActivity implements BaseQuickAdapter.R
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.d(TAG, "onError: ");
-                ivShow.setVisibility(View.VISIBLE);
+                // The empty image is only for a first page; later pages keep the listed orders.
+                if (pageIndex == 0) {
+                    ivShow.setVisibility(View.VISIBLE);
+                }
                 // The adapter's load-more footer switches to its failed state, and the refresh
                 // spinner is stopped.
                 singAdapter.loadMoreFail();
@@ -165,18 +169,23 @@ public class MyOrdersActivity extends BaseActivity implements BaseQuickAdapter.R
             @Override
             public void onResponse(String response, int id) {
                 Log.d(TAG, "onResponse: ");
+                // A refresh since this request reset page: its answer is for a list no longer shown.
+                if (pageIndex != page) {
+                    return;
+                }
                 swipeLayout.setRefreshing(false);
                 OrdersBean ordersBean = new Gson().fromJson(response, OrdersBean.class);
                 // Only code 20000 counts as success. Any other code shows the server's message and
                 // leaves the list unchanged.
                 if(20000==ordersBean.getCodeStatus()){
-                    // An empty first page shows the placeholder and returns before setData. page
-                    // stays 0 and the adapter keeps its old items.
+                    // An empty first page shows the placeholder, empties the list and returns
+                    // before setData, so page stays 0.
                     if (pageIndex == 0) {
                         if (ordersBean.getBodyContent() != null && ordersBean.getBodyContent().size() > 0) {
                             ivShow.setVisibility(View.GONE);
                         } else {
                             ivShow.setVisibility(View.VISIBLE);
+                            singAdapter.setNewData(null);
                             return;
                         }
                     }
@@ -186,12 +195,16 @@ public class MyOrdersActivity extends BaseActivity implements BaseQuickAdapter.R
                         ivShow.setVisibility(View.GONE);
                         list.addAll(ordersBean.getBodyContent());
                     } else {
-                        ivShow.setVisibility(View.VISIBLE);
+                        // An empty later page: the list has ended.
+                        singAdapter.loadMoreEnd(false);
                         return;
                     }
-                    setData(isRefrsh, list);
+                    setData(pageIndex == 0 && (isRefrsh || !singAdapter.getData().isEmpty()), list);
                 }else{
-                    ivShow.setVisibility(View.VISIBLE);
+                    if (pageIndex == 0) {
+                        ivShow.setVisibility(View.VISIBLE);
+                    }
+                    singAdapter.loadMoreFail();
                     ToastUtil.showToast(MyOrdersActivity.this,ordersBean.getMessage());
                 }
 

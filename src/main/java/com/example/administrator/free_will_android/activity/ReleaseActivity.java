@@ -114,6 +114,7 @@ public class ReleaseActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.d(TAG, "onError: ");
+                ToastUtil.showToast(ReleaseActivity.this, "请检查网络连接");
             }
 
             @Override

@@ -146,7 +146,8 @@ public class SingActivity extends BaseActivity implements BaseQuickAdapter.Reque
         // page advances on every successful response, even an empty one.
         page++;
         int size = data == null ? 0 : data.size();
-        if (size > 0) {
+        // An empty later page keeps the empty image off the services already listed.
+        if (size > 0 || !isRefresh && !singAdapter.getData().isEmpty()) {
             ivShow.setVisibility(View.GONE);
         } else {
             ivShow.setVisibility(View.VISIBLE);

@@ -129,17 +129,20 @@ public class SingInfoActivity extends BaseActivity implements BaseQuickAdapter.R
                             }
                         }
                     }
-                    // A null or empty body on any page returns before setData, so page does not
-                    // advance.
+                    // A null or empty body returns before setData, so page does not advance. On
+                    // a later page it ends loading more and the listed customers stay.
                     if (singInfoBean.getBodyContent() != null) {
                         if (singInfoBean.getBodyContent().size() > 0) {
                             ivShow.setVisibility(View.GONE);
                         } else {
-                            ivShow.setVisibility(View.VISIBLE);
+                            singAdapter.loadMoreEnd(false);
                             return;
                         }
                     } else {
-                        ivShow.setVisibility(View.VISIBLE);
+                        if (state == 0) {
+                            ivShow.setVisibility(View.VISIBLE);
+                        }
+                        singAdapter.loadMoreEnd(false);
                         return;
                     }
                     List<SingInfoBean.BodyContentBean> mlis = new ArrayList<>();

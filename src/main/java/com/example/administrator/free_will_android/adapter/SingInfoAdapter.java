@@ -285,8 +285,8 @@ public class SingInfoAdapter extends BaseQuickAdapter<SingInfoBean.BodyContentBe
                                 item.setOrderStatus(2);
                                 notifyDataSetChanged();
                             } else {
-                                // The position is read from the holder when the reply arrives.
-                                getData().remove(helper.getPosition());
+                                // The declined order's own row: the holder may show another by now.
+                                getData().remove(item);
                                 notifyDataSetChanged();
                             }
                         } else {

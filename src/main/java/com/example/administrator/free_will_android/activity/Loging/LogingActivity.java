@@ -221,6 +221,7 @@ public class LogingActivity extends BaseActivity implements TextWatcher {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.d(TAG, "onError: ");
+                ToastUtil.showToast(LogingActivity.this, "请检查网络连接");
             }
 
             @Override
@@ -366,6 +367,13 @@ public class LogingActivity extends BaseActivity implements TextWatcher {
 
     private void onLoginDone() {
         loginRequest = null;
+        DialogMaker.dismissProgressDialog();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A login finishes this screen at once; its IM login progress dialog goes with it.
         DialogMaker.dismissProgressDialog();
     }
 
@@ -599,6 +607,7 @@ public class LogingActivity extends BaseActivity implements TextWatcher {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.d(TAG, "onError: ");
+                        ToastUtil.showToast(LogingActivity.this, "请检查网络连接");
                     }
 
                     @Override
@@ -667,6 +676,8 @@ public class LogingActivity extends BaseActivity implements TextWatcher {
                     intent.putExtra("access_token",token);
                     startActivity(intent);
                     finish();
+                } else {
+                    ToastUtil.showToast(LogingActivity.this, logingBean.getMessage());
                 }
             }
         });
