@@ -9,8 +9,8 @@ import com.luck.picture.lib.config.PictureConfig;
 
 /**
  * The stand-in has no gallery grid, preview, camera or crop screen of its own (Android's picker
- * chooses the file), so the options of those screens only keep the chain going; the kind of media
- * and the selection counts are handed to PictureSelectorActivity.
+ * chooses the file), so the options of those screens only keep the chain going; the kind of media,
+ * the selection counts and cropping are handed to PictureSelectorActivity.
  */
 public class PictureSelectionModel {
 
@@ -19,6 +19,7 @@ public class PictureSelectionModel {
     private int selectionMode = PictureConfig.MULTIPLE;
     private int maxSelectNum = 9;
     private int minSelectNum = 0;
+    private boolean crop;
 
     PictureSelectionModel(Activity activity, int mimeType) {
         this.activity = activity;
@@ -79,8 +80,9 @@ public class PictureSelectionModel {
         return this;
     }
 
-    /** Crop screen; with no aspect ratio set the chosen picture is kept whole. */
+    /** Crop a single chosen image; with no aspect ratio set the crop keeps the picture whole. */
     public PictureSelectionModel enableCrop(boolean enable) {
+        this.crop = enable;
         return this;
     }
 
@@ -91,6 +93,7 @@ public class PictureSelectionModel {
         intent.putExtra(PictureConfig.EXTRA_SELECTION_MODE, selectionMode);
         intent.putExtra(PictureConfig.EXTRA_MAX_SELECT, maxSelectNum);
         intent.putExtra(PictureConfig.EXTRA_MIN_SELECT, minSelectNum);
+        intent.putExtra(PictureConfig.EXTRA_CROP, crop);
         activity.startActivityForResult(intent, requestCode);
     }
 }

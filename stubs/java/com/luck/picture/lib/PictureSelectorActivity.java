@@ -1,12 +1,15 @@
 // Stand-in for the PictureSelector library (com.luck.picture.lib): instead of its gallery, asks
-// Android for an image or a video (ACTION_GET_CONTENT), copies the chosen files into the cache and
-// answers RESULT_OK with them under PictureConfig.EXTRA_RESULT_SELECTION.
+// Android for an image or a video (ACTION_GET_CONTENT), copies the chosen files into the cache (and,
+// with cropping, writes a single image's crop beside it) and answers RESULT_OK with them under
+// PictureConfig.EXTRA_RESULT_SELECTION.
 package com.luck.picture.lib;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Toast;
@@ -31,6 +34,7 @@ public class PictureSelectorActivity extends Activity {
     private int mimeType;
     private int maxSelect;
     private int minSelect;
+    private boolean crop;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,6 +44,8 @@ public class PictureSelectorActivity extends Activity {
         boolean single = request.getIntExtra(PictureConfig.EXTRA_SELECTION_MODE, PictureConfig.MULTIPLE) == PictureConfig.SINGLE;
         maxSelect = single ? 1 : Math.max(1, request.getIntExtra(PictureConfig.EXTRA_MAX_SELECT, 1));
         minSelect = Math.max(1, request.getIntExtra(PictureConfig.EXTRA_MIN_SELECT, 1));
+        crop = request.getBooleanExtra(PictureConfig.EXTRA_CROP, false) && maxSelect == 1
+                && mimeType != PictureMimeType.ofVideo();
         if (savedInstanceState != null) {
             return;
         }
@@ -103,7 +109,7 @@ public class PictureSelectorActivity extends Activity {
             File file = new File(dir, (mimeType == PictureMimeType.ofVideo() ? "VID_" : "IMG_") + now + "_" + i
                     + extension(uris.get(i)));
             copy(uris.get(i), file);
-            chosen.add(new LocalMedia(file.getAbsolutePath()));
+            chosen.add(new LocalMedia(file.getAbsolutePath(), crop ? crop(file).getAbsolutePath() : null));
         }
         return chosen;
     }
@@ -116,6 +122,27 @@ public class PictureSelectorActivity extends Activity {
             return PictureMimeType.defaultExtension(mimeType);
         }
         return name.substring(dot).toLowerCase();
+    }
+
+    /**
+     * The crop screen's output: no aspect ratio is set and no frame is dragged here, so the crop
+     * is the whole picture, written as a new image file beside the chosen one.
+     */
+    private static File crop(File source) throws IOException {
+        Bitmap bitmap;
+        try (InputStream in = new FileInputStream(source)) {
+            bitmap = BitmapFactory.decodeStream(in);
+        }
+        if (bitmap == null) {
+            throw new IOException("not an image: " + source);
+        }
+        boolean png = source.getName().endsWith(".png");
+        String name = source.getName();
+        File target = new File(source.getParentFile(), name.substring(0, name.lastIndexOf('.')) + "_crop" + (png ? ".png" : ".jpg"));
+        try (OutputStream out = new FileOutputStream(target)) {
+            bitmap.compress(png ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return target;
     }
 
     private void copy(Uri uri, File target) throws IOException {

@@ -191,7 +191,9 @@ public class AccountTest extends Device {
         assertEquals("数据保存成功", toast());
         String id = user("13800138000").get("Id").getAsString();
         assertEquals("高级摄影师", server().store().intros.get(id).get("Label").getAsString());
-        assertTrue(server().store().intros.get(id).get("CoverPhoto").getAsString().startsWith(server().ossEndpoint() + "/android/image/"));
+        String cover = server().store().intros.get(id).get("CoverPhoto").getAsString();
+        assertTrue(cover.startsWith(server().ossEndpoint() + "/android/image/"));
+        assertTrue(cover, cover.endsWith("_crop.png")); // the cropped picture, not the one picked
         steps("tap ly_my");
         assertTrue(activity() instanceof HomePagerActivity);
         assertEquals("高级摄影师", text("tv_label"));

@@ -1,5 +1,6 @@
 package com.example.administrator.free_will_android;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -92,7 +93,9 @@ public class BrowseTest extends Device {
         steps("item public_recyleview 10"); // the footer asks for page 1: empty
         assertEquals(10, listed());
         assertEquals(View.GONE, activity().findViewById(R.id.iv_show).getVisibility());
-        steps("back", "tap tv_more", "item public_recyleview 10");
+        steps("back", "tap tv_more");
+        ((RecyclerView) view("public_recyleview")).scrollToPosition(10); // the footer asks for page 1
+        steps("wait");
         assertEquals(11, listed());
         ((MoreServiceActivity) activity()).onRefresh(); // as the pull of SwipeRefreshLayout does
         steps("wait"); // page 0 replaces the list; the footer, still in view, asks for page 1 again
@@ -202,6 +205,19 @@ public class BrowseTest extends Device {
         assertEquals("暂无音频", toast());
         steps("tap iv_right");
         assertEquals("暂无更多评估", toast());
+        steps("back", "item type_recy 1"); // 摄影: nothing rated yet
+        assertEquals(View.GONE, activity().findViewById(R.id.rl_evaluation).getVisibility());
+    }
+
+    @Test
+    public void detailAndEvaluationOpenedWithoutTheirDataIgnoreTaps() throws Exception {
+        login("13900000001");
+        activity().startActivity(new Intent(activity(), SerViceInfoActivity.class));
+        steps("wait", "tap tv_buy", "tap consulting", "tap rl_home", "tap iv_head");
+        assertTrue(activity() instanceof SerViceInfoActivity);
+        activity().startActivity(new Intent(activity(), AssessmentActivity.class));
+        steps("wait", "tap iv_right");
+        assertTrue(activity() instanceof AssessmentActivity);
     }
 
     @Test

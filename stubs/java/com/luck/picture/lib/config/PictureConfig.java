@@ -17,6 +17,7 @@ public final class PictureConfig {
     public static final String EXTRA_SELECTION_MODE = "picture_selection_mode";
     public static final String EXTRA_MAX_SELECT = "picture_max_select";
     public static final String EXTRA_MIN_SELECT = "picture_min_select";
+    public static final String EXTRA_CROP = "picture_crop";
 
     private PictureConfig() {
     }

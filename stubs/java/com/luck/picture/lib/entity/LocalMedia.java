@@ -7,13 +7,24 @@ import java.io.Serializable;
 public class LocalMedia implements Serializable {
 
     private final String path;
+    private final String cutPath;
 
-    public LocalMedia(String path) {
+    public LocalMedia(String path, String cutPath) {
         this.path = path;
+        this.cutPath = cutPath;
     }
 
     /** Absolute path of the chosen file (a copy in the app's cache). */
     public String getPath() {
         return path;
+    }
+
+    /** Whether the crop screen made a cropped copy (getCutPath). */
+    public boolean isCut() {
+        return cutPath != null;
+    }
+
+    public String getCutPath() {
+        return cutPath;
     }
 }

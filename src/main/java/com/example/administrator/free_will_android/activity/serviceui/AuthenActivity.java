@@ -123,7 +123,7 @@ public class AuthenActivity extends BaseActivity implements TextWatcher {
         // Only the picker's own result code is handled. A cancelled pick returns another code and
         // is ignored without a message.
         if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
-            // Both request codes run the same upload; the slot is chosen later from isPicker.
+            // Both request codes run the same upload; the slot is the one whose button was tapped.
             if (data != null && requestCode == IMAGE_PICKER) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 // The picker is limited to one image, so the first item is the chosen one.
@@ -140,6 +140,8 @@ public class AuthenActivity extends BaseActivity implements TextWatcher {
     }
 
     private void upPicFile(File file) {
+        // The slot is fixed now: another button may be tapped before the upload finishes.
+        final boolean front = isPicker;
         // The object key is the upload dir, then the current millis, then the file name. For
         // example, 1500000000000 and "a.jpg" give "...1500000000000a.jpg", so uploading the same
         // file again uses a new key.
@@ -149,9 +151,8 @@ public class AuthenActivity extends BaseActivity implements TextWatcher {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
 
-                // The slot that gets the URL is set by isPicker when the upload finishes, so it
-                // follows the button tapped last, not the request code.
-                if (isPicker) {
+                // The URL goes to the slot whose button started this pick.
+                if (front) {
                     // The public URL of the uploaded key is what commit checks for and sends as
                     // FrontPhoto.
                     FrontPhoto = FreewillApplication.getInstance().getOss().presignPublicObjectURL("hear2017", request.getObjectKey());
@@ -310,6 +311,7 @@ public class AuthenActivity extends BaseActivity implements TextWatcher {
             @Override
             public void onError(Call call, Exception e, int i) {
                 Log.d(TAG, "onError: ");
+                ToastUtil.showToast(AuthenActivity.this, "请检查网络连接");
             }
 
             @Override
@@ -354,8 +356,9 @@ public class AuthenActivity extends BaseActivity implements TextWatcher {
         LoanService.getAddUserInfoVerified(map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
-                // A network error is only logged; the screen stays open with no message.
+                // The screen stays open with the form filled for another try.
                 Log.d(TAG, "onError: ");
+                ToastUtil.showToast(AuthenActivity.this, "请检查网络连接");
             }
 
             @Override

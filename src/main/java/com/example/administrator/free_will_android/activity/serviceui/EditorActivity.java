@@ -195,7 +195,9 @@ public class EditorActivity extends BaseActivity implements TextWatcher {
                 // first entry is read.
                 case 188:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-                    upPicFile(new File(selectList.get(0).getPath()));
+                    // Cropping is on, so the cropped file is the one to upload.
+                    LocalMedia media = selectList.get(0);
+                    upPicFile(new File(media.isCut() ? media.getCutPath() : media.getPath()));
                     break;
             }
         }
@@ -218,7 +220,10 @@ public class EditorActivity extends BaseActivity implements TextWatcher {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-
+                        // The user may have left the screen while the upload ran.
+                        if (isDestroyed()) {
+                            return;
+                        }
                         GlideApp.with(EditorActivity.this).load(ImagePath).into(ivFm);
                     }
                 });

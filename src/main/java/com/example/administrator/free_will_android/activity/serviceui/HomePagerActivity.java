@@ -214,13 +214,13 @@ public class HomePagerActivity extends BaseActivity implements View.OnTouchListe
         homeMenuAdapter.setOnItemClick(new HomeMenuAdapter.OnItemClickListener() {
             @Override
             public void OnItemClick(List<MenuBean.BodyContentBean> serviceTypes, int position) {
-                // Only the service list is reloaded for the tapped category. The evaluation block
-                // keeps the data fetched in getTypes, while ParentServiceType and ParentTypeName
-                // now point at the tapped category for rl_more.
+                // The service list and the evaluation block are reloaded for the tapped category,
+                // and ParentServiceType and ParentTypeName now point at it for rl_more.
                 homeMenuAdapter.changeState(position);
                 ParentServiceType=serviceTypes.get(position).getId();
                 ParentTypeName=serviceTypes.get(position).getTypeName();
                 getMyService(userId,serviceTypes.get(position).getId());
+                getUserEvaluateData(userId,serviceTypes.get(position).getId());
             }
         });
         serviceItemAdapter=new ServiceItemAdapter(this,mlist);
@@ -468,12 +468,14 @@ public class HomePagerActivity extends BaseActivity implements View.OnTouchListe
                 UserInfoBean homePageBean=new Gson().fromJson(response,UserInfoBean.class);
                 if (homePageBean.getCodeStatus()==20000){
                     // A null body still counts as success and resets the header to its default
-                    // images.
+                    // images; the signed-in user's own page shows their nickname.
                     if (homePageBean.getBodyContent()==null){
                         ivHead.setImageResource(R.mipmap.home_bg);
                         rlBg.setVisibility(View.VISIBLE);
                         tvInfo.setVisibility(View.GONE);
-                        tvName.setText(logingBean.getBodyContent().getNickName());
+                        if (isUser){
+                            tvName.setText(logingBean.getBodyContent().getNickName());
+                        }
                         coverImage.setVisibility(View.VISIBLE);
                         coverImage.setImageResource(R.mipmap.zp_bg);
                         coverVideo.setVisibility(View.GONE);
@@ -585,6 +587,15 @@ public class HomePagerActivity extends BaseActivity implements View.OnTouchListe
         // another screen.
         Jzvd.releaseAllVideos();
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back first leaves a full-screen works video; only then does it close the page.
+        if (Jzvd.backPress()) {
+            return;
+        }
+        super.onBackPressed();
     }
 
     @Override

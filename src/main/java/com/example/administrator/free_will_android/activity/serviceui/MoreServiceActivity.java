@@ -60,8 +60,9 @@ public class MoreServiceActivity extends BaseActivity implements BaseQuickAdapte
     private int page = 0;
     private int PageSize = 10;
     /**
-     * Tells setData whether the pending response replaces the list (refresh) or is appended to it
-     * (load more).
+     * Set by a refresh (true) or a load more (false). An answer for page 0 replaces a shown list
+     * (a pull, or a load more asked during one); the first load fills the empty list as a load
+     * more does, and later pages are appended.
      */
     private boolean isRefrsh = false;
     private String parentTypeId = "";
@@ -134,7 +135,10 @@ public class MoreServiceActivity extends BaseActivity implements BaseQuickAdapte
             public void onError(Call call, Exception e, int id) {
                 Log.d(TAG, "onError: ");
                 ToastUtil.showToast(MoreServiceActivity.this, "请检查网络连接.....");
-                ivShow.setVisibility(View.VISIBLE);
+                // As for a refused page: later pages keep the services already listed.
+                if (pageIndex == 0) {
+                    ivShow.setVisibility(View.VISIBLE);
+                }
                 // Marks the load-more footer as failed so the user can retry the same page.
                 // Stopping the spinner also ends a pull-to-refresh.
                 serviceListAdapter.loadMoreFail();
@@ -144,19 +148,24 @@ public class MoreServiceActivity extends BaseActivity implements BaseQuickAdapte
             @Override
             public void onResponse(String response, int id) {
                 Log.d(TAG, "onResponse: " + response);
+                // A refresh since this request reset page: its answer is for a list no longer shown.
+                if (pageIndex != page) {
+                    return;
+                }
                 swipeLayout.setRefreshing(false);
                 ServiceListBean serviceListBean = new Gson().fromJson(response, ServiceListBean.class);
                 // 20000 is the status this screen treats as success.
                 if (serviceListBean.getCodeStatus() == 20000) {
                     List<ServiceListBean.BodyContentBean.ListBean> mlist = new ArrayList<>();
                     mlist.addAll(serviceListBean.getBodyContent().getList());
-                    setData(isRefrsh, mlist);
+                    setData(pageIndex == 0 && (isRefrsh || !serviceListAdapter.getData().isEmpty()), mlist);
                 }else {
                     // The empty-state image is shown only when the first page fails, so pages
-                    // already loaded stay visible.
+                    // already loaded stay visible. The footer offers to try the page again.
                     if (pageIndex==0){
                         ivShow.setVisibility(View.VISIBLE);
                     }
+                    serviceListAdapter.loadMoreFail();
                     ToastUtil.showToast(MoreServiceActivity.this,serviceListBean.getMessage());
                 }
             }

@@ -236,7 +236,8 @@ public class MoreWorkActivity extends BaseActivity {
     private void upMP4file(File mediaFile, ProgressDialog progressDialog) {
         PutObjectRequest put = new PutObjectRequest("hear2017", Aliyun.getAliyunAndroidDir(1) + System.currentTimeMillis() + mediaFile.getName(), mediaFile.getPath());
         ObjectMetadata metaData = new ObjectMetadata();
-        metaData.setContentType("mp4");
+        metaData.setContentType("video/mp4");
+        put.setMetadata(metaData);
         // Progress is only logged.
         put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
             @Override

@@ -249,6 +249,10 @@ public class SerViceInfoActivity extends BaseActivity {
         // One Intent serves both the login redirect and the buy path; each branch sets its own
         // target class.
         Intent intent = new Intent();
+        // Opened without the service data, there is no provider to visit, consult or buy from.
+        if (bodyContentBean == null && view.getId() != R.id.back && view.getId() != R.id.ly_info) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.iv_head:
                 if (NIMClient.getStatus() == StatusCode.LOGINED) {
