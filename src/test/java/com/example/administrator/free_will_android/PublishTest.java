@@ -1,5 +1,6 @@
 package com.example.administrator.free_will_android;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.example.administrator.free_will_android.activity.PublicServiceActivity;
@@ -130,7 +131,9 @@ public class PublishTest extends Device {
         assertThrows(IllegalStateException.class, () -> view("tv_pay")); // reloaded: paid, no pay button
         steps("tap tv_delect", "tap btn_cancel");
         assertEquals(3, server().store().services.size());
-        steps("tap tv_delect", "tap btn_comfirm");
+        steps("tap tv_delect");
+        recycle((RecyclerView) view("public_recyleview"), 0, 1); // scrolled before the answer
+        steps("tap btn_comfirm");
         assertEquals(2, server().store().services.size());
         assertNotEquals("小学数学辅导", text("tv_title"));
     }

@@ -1,7 +1,10 @@
 package com.example.administrator.free_will_android;
 
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
+
+import com.example.administrator.free_will_android.fragment.ServiceFragment;
 
 import freewill.runner.Device;
 
@@ -22,5 +25,16 @@ public class StartTest extends Device {
         assertNotNull(view("原创Logo设计，三天交稿"));
         steps("tap ly_mine");
         assertEquals("点击登录", text("tv_name"));
+    }
+
+    @Test
+    public void answersComingAfterTheMainWindowClosedFindNoViews() throws Exception {
+        steps();
+        ServiceFragment service = (ServiceFragment) ((FragmentActivity) activity()).getSupportFragmentManager().getFragments().get(0);
+        steps("back");
+        server().takeLog();
+        service.setUserVisibleHint(true); // as the pager showing the page again: headlines are asked for
+        steps("wait");
+        assertTrue(server().takeLog().stream().anyMatch(l -> l.contains("Get_GetMessages")));
     }
 }

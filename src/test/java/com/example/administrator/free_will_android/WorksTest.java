@@ -1,5 +1,6 @@
 package com.example.administrator.free_will_android;
 
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -8,7 +9,11 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.administrator.free_will_android.activity.serviceui.MoreWorkActivity;
 import com.example.administrator.free_will_android.bean.MoreBean;
+import com.example.administrator.free_will_android.fragment.more.ImageFragment;
+import com.example.administrator.free_will_android.fragment.more.VideoFragment;
 import com.google.gson.JsonObject;
+
+import cn.jzvd.JzvdStd;
 
 import freewill.runner.Device;
 
@@ -121,6 +126,50 @@ public class WorksTest extends Device {
         steps("tap tv_more", "tap tv_video", "tap tv_fm", "back");
         assertEquals(video.get("FileUrl").getAsString(), server().store().intros.get("100").get("WorksCover").getAsString());
         assertEquals(View.VISIBLE, view("cover_video").getVisibility());
+    }
+
+    private String footer(int tab) {
+        RecyclerView list = (RecyclerView) in(tab, R.id.public_recyleview);
+        return ((TextView) list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView).getText().toString();
+    }
+
+    @Test
+    public void tenWorksEndOnTheEmptyNextPageAndLateAnswersAreDropped() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            work(0, 0);
+            work(1, 0);
+        }
+        openOwnWorks();
+        List<Fragment> tabs = ((FragmentActivity) activity()).getSupportFragmentManager().getFragments();
+        scrollToEnd(0);
+        assertEquals(10, data(0).size());
+        assertEquals("没有更多数据了", footer(0));
+        assertEquals(View.GONE, in(0, R.id.iv_show).getVisibility());
+        steps("tap tv_video");
+        VideoFragment videos = (VideoFragment) tabs.get(1);
+        videos.onRefresh(); // pulled, then scrolled to the end before the answer
+        videos.onLoadMoreRequested();
+        steps("wait");
+        assertEquals(10, data(1).size());
+        scrollToEnd(1);
+        assertEquals("没有更多数据了", footer(1));
+        assertEquals(View.GONE, in(1, R.id.iv_show).getVisibility());
+        // a delete confirmed after the row's holder was reused for another row
+        MoreBean.BodyContentBean.ListBean first = data(1).get(0), second = data(1).get(1);
+        RecyclerView list = (RecyclerView) in(1, R.id.public_recyleview);
+        list.scrollToPosition(0);
+        steps("wait");
+        ((JzvdStd) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.video)).thumbImageView.performLongClick();
+        recycle(list, 0, 1);
+        steps("tap btn_comfirm");
+        assertFalse(data(1).contains(first));
+        assertTrue(data(1).contains(second));
+        steps("back"); // the tabs' views go; answers that come later find none
+        server().takeLog();
+        ((ImageFragment) tabs.get(0)).onRefresh();
+        videos.onRefresh();
+        steps("wait");
+        assertEquals(2, server().takeLog().stream().filter(l -> l.contains("Get_GetMyWorks")).count());
     }
 
     @Test

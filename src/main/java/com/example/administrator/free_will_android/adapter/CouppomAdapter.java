@@ -64,12 +64,18 @@ public class CouppomAdapter extends RecyclerView.Adapter<CouppomAdapter.ViewHold
 
         // Shows the validity range, for example "A至B有效" for a start text A and an expiry text B.
         holder.tvTime.setText(dataBeans.get(position).getCreateDateTimeText()+"至"+dataBeans.get(position).getExpiredAtText()+"有效");
-        // Type 1 is shown as a free order for new users, with the unit view hidden.
+        // Type 1 is shown as a free order for new users, with the unit view hidden. Other types
+        // undo that, as a recycled row may have shown a type-1 coupon.
         if(dataBeans.get(position).getCouponType() == 1) {
             holder.tvUnit.setVisibility(View.GONE);
             holder.tvMoney.setText("免单");
             holder.tvName.setText("新用户专享");
             holder.tvType.setText("限首次发布服务使用");
+        } else {
+            holder.tvUnit.setVisibility(View.VISIBLE);
+            holder.tvMoney.setText("");
+            holder.tvName.setText("");
+            holder.tvType.setText("");
         }
         // 绑定点击事件
         holder.itemView.setOnClickListener(new View.OnClickListener() {

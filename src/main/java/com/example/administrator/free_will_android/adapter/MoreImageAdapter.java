@@ -122,7 +122,8 @@ public class MoreImageAdapter  extends BaseQuickAdapter<MoreBean.BodyContentBean
                 CoverBean coverBean = new Gson().fromJson(response, CoverBean.class);
                 // Only 20000 counts as success. Any other code shows the server's message.
                 if (coverBean.getCodeStatus()==20000) {
-                    changeState(helper.getPosition(),item);
+                    // The item's own row: the holder may show another row by now.
+                    changeState(getData().indexOf(item),item);
                     ToastUtil.showToast(mContext,"设置封面成功");
                 } else {
                     ToastUtil.showToast(mContext,coverBean.getMessage());

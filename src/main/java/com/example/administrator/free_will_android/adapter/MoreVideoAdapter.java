@@ -101,7 +101,10 @@ public class MoreVideoAdapter extends BaseQuickAdapter<MoreBean.BodyContentBean.
                  ((Activity)mContext).runOnUiThread(new Runnable() {
                      @Override
                      public void run() {
-                         jzvdStd.thumbImageView.setImageBitmap(bitmap);
+                         // The player may have been bound to another video meanwhile.
+                         if (jzvdStd.jzDataSource.containsTheUrl(item.getFileUrl())) {
+                             jzvdStd.thumbImageView.setImageBitmap(bitmap);
+                         }
                      }
                  });
              }
@@ -189,11 +192,11 @@ public class MoreVideoAdapter extends BaseQuickAdapter<MoreBean.BodyContentBean.
             public void onResponse(String response, int id) {
                 Log.d(TAG, "onResponse: "+response);
                 DelectBean delectBean = new Gson().fromJson(response, DelectBean.class);
-                // On 20000 the row at the holder's current position is removed and all rows
-                // rebind. Any other code gives no feedback.
+                // On 20000 the deleted item's row is removed and all rows rebind. Any other code
+                // gives no feedback.
                 if (delectBean.getCodeStatus()==20000) {
                     ToastUtil.showToast(mContext,"删除成功");
-                    getData().remove(helper.getPosition());
+                    getData().remove(bean);
                     notifyDataSetChanged();
                 }
             }
@@ -220,7 +223,8 @@ public class MoreVideoAdapter extends BaseQuickAdapter<MoreBean.BodyContentBean.
                 Log.d(TAG, "onResponse: ");
                 CoverBean coverBean = new Gson().fromJson(response, CoverBean.class);
                 if (coverBean.getCodeStatus()==20000) {
-                    changeState(helper.getPosition(),item);
+                    // The item's own row: the holder may show another row by now.
+                    changeState(getData().indexOf(item),item);
                     ToastUtil.showToast(mContext,"设置封面成功");
                 } else {
                     ToastUtil.showToast(mContext,coverBean.getMessage());

@@ -84,7 +84,7 @@ public class MyPublicAdapter extends BaseQuickAdapter<SeviceListBean.BodyContent
             @Override
             public void onClick(View v) {
                 // The request uses the service's own UserInfoId, not the stored login.
-                getdelectUtils(helper,bean.getUserInfoId(),bean.getId());
+                getdelectUtils(bean,bean.getUserInfoId(),bean.getId());
                 dialog.dismiss();
             }
         });
@@ -103,7 +103,7 @@ public class MyPublicAdapter extends BaseQuickAdapter<SeviceListBean.BodyContent
     /**
      * Asks the server to take the service down. A failure is only logged and nothing is shown.
      */
-    private void getdelectUtils(final BaseViewHolder helper, String userInfoId, String id) {
+    private void getdelectUtils(final SeviceListBean.BodyContentBean.ListBean item, String userInfoId, String id) {
         Map<String, Object> map = new HashMap<>();
         map.put("userInfoId",userInfoId);
         map.put("ServiceId",id);
@@ -118,9 +118,9 @@ public class MyPublicAdapter extends BaseQuickAdapter<SeviceListBean.BodyContent
                 Log.d(TAG, "onResponse: ");
                 DelectServiceBean bean = new Gson().fromJson(response, DelectServiceBean.class);
                  if (bean.getCodeStatus()==20000) {
-                     // Uses getAdapterPosition, while the video adapter uses getPosition. A
+                     // The service's own row goes, whichever row its holder shows by now. A
                      // non-20000 code leaves the list unchanged.
-                     getData().remove(helper.getAdapterPosition());
+                     getData().remove(item);
                      notifyDataSetChanged();
                 }
             }

@@ -183,8 +183,9 @@ public class OrdersAdapter extends BaseQuickAdapter<OrdersBean.BodyContentBean, 
         LoanService.getPostRefund(parmers, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                // Only logged: the user sees nothing and the row stays.
+                // The row stays; the user is told the cancellation did not go through.
                 Log.d(TAG, "onError: ");
+                Toast.makeText(mContext, "请检查网络连接....", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -222,6 +223,7 @@ public class OrdersAdapter extends BaseQuickAdapter<OrdersBean.BodyContentBean, 
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.d(TAG, "onError: ");
+                Toast.makeText(mContext, "请检查网络连接....", Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -177,6 +177,8 @@ public class TradingNotifyAdapter extends RecyclerView.Adapter<TradingNotifyAdap
         map.put("OrderId", orderId);
         map.put("OrderStatus", OrderStatus);
         map.put("CurrentUserInfoId", CurrentUserInfoId);
+        // The message handled, taken now: the list may change before the answer comes.
+        final JpushMsgBean message = dataBeans.get(position);
         LoanService.getUpdateOrderAgreeOrRefuse(map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -198,7 +200,7 @@ public class TradingNotifyAdapter extends RecyclerView.Adapter<TradingNotifyAdap
                         holder.tv_cirfim.setVisibility(View.GONE);
                         holder.tv_delect.setVisibility(View.GONE);
                         //更改未读状态
-                        dataBeans.get(position).setReadType("1");
+                        message.setReadType("1");
                         // Setting readType to "1" before redrawing makes onBindViewHolder hide the
                         // buttons for this item. The direct visibility changes above would be lost
                         // when the holder is rebound.
@@ -210,7 +212,7 @@ public class TradingNotifyAdapter extends RecyclerView.Adapter<TradingNotifyAdap
                         holder.tv_delect.setVisibility(View.GONE);
                         // Refusing also marks the item read, so the buttons stay hidden after a
                         // redraw just as they do after accepting.
-                        dataBeans.get(position).setReadType("1");
+                        message.setReadType("1");
                         notifyDataSetChanged();
                         Toast.makeText(context, "拒绝成功", Toast.LENGTH_SHORT).show();
                     }

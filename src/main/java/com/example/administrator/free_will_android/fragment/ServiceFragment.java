@@ -255,6 +255,10 @@ public class ServiceFragment extends Fragment {
             @Override
             public void onResponse(String response, int id) {
                 Log.d(TAG, "onResponse: ");
+                // The view may be gone by the time the answer comes.
+                if (getView() == null) {
+                    return;
+                }
                 MessageBean messageBean=new Gson().fromJson(response,MessageBean.class);
                 if(messageBean.getCodeStatus()==20000){
                     List<String> message=new ArrayList<>();
@@ -280,6 +284,9 @@ public class ServiceFragment extends Fragment {
             @Override
             public void onResponse(String response, int id) {
                 Log.d(TAG, "onResponse: ");
+                if (getView() == null) {
+                    return;
+                }
                 bannerBean=new Gson().fromJson(response, BannerBean.class);
                 if(bannerBean.getCodeStatus()==20000){
                     // The list is cleared first so that repeated responses replace the images
@@ -426,8 +433,12 @@ public class ServiceFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Releases the bindings. The next onCreateView binds again.
+        // Releases the bindings and the location client. The next onCreateView binds again and,
+        // once permitted, starts a new client.
         unbinder.unbind();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
     }
 
     @OnClick(R.id.tv_more)

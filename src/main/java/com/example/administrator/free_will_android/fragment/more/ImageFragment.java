@@ -66,12 +66,14 @@ public class ImageFragment extends Fragment implements BaseQuickAdapter.RequestL
     SwipeRefreshLayout swipeLayout;
     /**
      * Next page index to request. onRefresh resets it to 0, and setData advances it once for each
-     * non-empty page delivered.
+     * page delivered.
      */
     private int page = 0;
     private int PageSize = 10;
     /**
-     * Tells setData whether results replace the list (refresh) or are appended (load more).
+     * Set by a refresh (true) or a load more (false). An answer for page 0 replaces a shown list
+     * (a pull, or a load more asked during one); the first load fills the empty list as a load
+     * more does, and later pages are appended.
      */
     private boolean isRefrsh = false;
     private boolean isVisible;
@@ -198,12 +200,14 @@ public class ImageFragment extends Fragment implements BaseQuickAdapter.RequestL
     }
 
     /**
-     * Deletes the item at pos, which was captured at long-press time. The row is removed locally
-     * only after a codeStatus of 20000.
+     * Deletes the item at pos, which was captured at long-press time. The item's row is removed
+     * locally only after a codeStatus of 20000.
      */
     private void getDelect(final int pos) {
+        // Taken now: the list may be refreshed or changed before the answer comes.
+        final MoreBean.BodyContentBean.ListBean item = myPublicAdapter.getData().get(pos);
         Map<String, Object> map = new HashMap<>();
-        map.put("Id", myPublicAdapter.getData().get(pos).getId());
+        map.put("Id", item.getId());
         map.put("currentUserInfoId", new Gson().fromJson(Preferences.getLogiongBean(), LogingBean.class).getBodyContent().getId());
         LoanService.getDeleteUserInfoWorks(map, new StringCallback() {
             @Override
@@ -221,7 +225,7 @@ public class ImageFragment extends Fragment implements BaseQuickAdapter.RequestL
                 DelectBean delectBean = new Gson().fromJson(response, DelectBean.class);
                 if (delectBean.getCodeStatus() == 20000) {
                     ToastUtil.showToast(getActivity(), "删除成功");
-                    myPublicAdapter.getData().remove(pos);
+                    myPublicAdapter.getData().remove(item);
                     myPublicAdapter.notifyDataSetChanged();
                 }
             }
@@ -282,16 +286,26 @@ public class ImageFragment extends Fragment implements BaseQuickAdapter.RequestL
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.d(TAG, "onError: ");
+                // The view may be gone by the time the answer comes.
+                if (getView() == null) {
+                    return;
+                }
                 myPublicAdapter.loadMoreFail();
                 swipeLayout.setRefreshing(false);
-                // ivShow is the empty-state image. It is shown on error, on a non-20000 status, on
-                // a null body for page 0, and on an empty list.
-                ivShow.setVisibility(View.VISIBLE);
+                // ivShow is the empty-state image, shown when a first page fails or comes back
+                // empty; later pages keep the rows already shown.
+                if (pageIndex == 0) {
+                    ivShow.setVisibility(View.VISIBLE);
+                }
             }
 
             @Override
             public void onResponse(String response, int id) {
                 Log.d(TAG, "onResponse: " + response);
+                // Dropped when the view is gone, or when a refresh since this request reset page.
+                if (getView() == null || pageIndex != page) {
+                    return;
+                }
                 // The refresh spinner stops on any response, before parsing.
                 swipeLayout.setRefreshing(false);
                 MoreBean moreBean = new Gson().fromJson(response, MoreBean.class);
@@ -305,16 +319,23 @@ public class ImageFragment extends Fragment implements BaseQuickAdapter.RequestL
                         }
                     }
                     List<MoreBean.BodyContentBean.ListBean> list = new ArrayList<>();
-                    // An empty list skips setData, so page is not advanced.
-                    if (moreBean.getBodyContent().getList().size() > 0) {
+                    boolean refresh = pageIndex == 0 && (isRefrsh || !myPublicAdapter.getData().isEmpty());
+                    // An empty or missing later page ends loading more below the rows shown.
+                    if (moreBean.getBodyContent() != null && moreBean.getBodyContent().getList().size() > 0) {
                         ivShow.setVisibility(View.GONE);
                         list.addAll(moreBean.getBodyContent().getList());
-                        setData(isRefrsh, list);
+                        setData(refresh, list);
                     } else {
-                        ivShow.setVisibility(View.VISIBLE);
+                        if (pageIndex == 0) {
+                            ivShow.setVisibility(View.VISIBLE);
+                        }
+                        setData(refresh, list);
                     }
                 } else {
-                    ivShow.setVisibility(View.VISIBLE);
+                    if (pageIndex == 0) {
+                        ivShow.setVisibility(View.VISIBLE);
+                    }
+                    myPublicAdapter.loadMoreFail();
                 }
             }
         });

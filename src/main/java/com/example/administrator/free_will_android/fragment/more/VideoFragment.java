@@ -74,6 +74,11 @@ public class VideoFragment extends Fragment implements BaseQuickAdapter.RequestL
      * Sent as pageSize. A page with fewer items than this is taken as the last one.
      */
     private int PageSize = 10;
+    /**
+     * Set by a refresh (true) or a load more (false). An answer for page 0 replaces a shown list
+     * (a pull, or a load more asked during one); the first load fills the empty list as a load
+     * more does, and later pages are appended.
+     */
     private boolean isRefrsh = false;
     private String Userid;
     private boolean isVisible;
@@ -186,10 +191,11 @@ public class VideoFragment extends Fragment implements BaseQuickAdapter.RequestL
     }
 
     private void getDelect(final int pos) {
+        // pos is the row index from the long click. Its item is taken now and its row removed on
+        // success, as the list may change before the answer comes.
+        final MoreBean.BodyContentBean.ListBean item = myPublicAdapter.getData().get(pos);
         Map<String, Object> map = new HashMap<>();
-        // pos is the row index from the long click. On success the row at that same index is
-        // removed.
-        map.put("Id", myPublicAdapter.getData().get(pos).getId());
+        map.put("Id", item.getId());
         map.put("currentUserInfoId", new Gson().fromJson(Preferences.getLogiongBean(), LogingBean.class).getBodyContent().getId());
         LoanService.getDeleteUserInfoWorks(map, new StringCallback() {
             @Override
@@ -206,7 +212,7 @@ public class VideoFragment extends Fragment implements BaseQuickAdapter.RequestL
                 // message.
                 if (bean.getCodeStatus() == 20000) {
                     ToastUtil.showToast(getActivity(), "删除成功");
-                    myPublicAdapter.getData().remove(pos);
+                    myPublicAdapter.getData().remove(item);
                     myPublicAdapter.notifyDataSetChanged();
                 }
             }
@@ -230,10 +236,17 @@ public class VideoFragment extends Fragment implements BaseQuickAdapter.RequestL
                 if (pd != null) {
                     pd.dismiss();
                 }
+                // The view may be gone by the time the answer comes.
+                if (getView() == null) {
+                    return;
+                }
                 ToastUtil.showToast(getActivity(), "请检查网络连接");
                 myPublicAdapter.loadMoreFail();
                 swipeLayout.setRefreshing(false);
-                ivShow.setVisibility(View.VISIBLE);
+                // Later pages keep the rows already shown.
+                if (pageIndex == 0) {
+                    ivShow.setVisibility(View.VISIBLE);
+                }
             }
 
             @Override
@@ -242,10 +255,14 @@ public class VideoFragment extends Fragment implements BaseQuickAdapter.RequestL
                     pd.dismiss();
                 }
                 Log.d(TAG, "onResponse: " + response);
+                // Dropped when the view is gone, or when a refresh since this request reset page.
+                if (getView() == null || pageIndex != page) {
+                    return;
+                }
                 swipeLayout.setRefreshing(false);
                 MoreBean myPublicBean = new Gson().fromJson(response, MoreBean.class);
                 if (myPublicBean.getCodeStatus() == 20000) {
-                    // Only the first page treats a missing body as empty and stops there.
+                    // A first page with a missing body shows the empty image and stops there.
                     if (pageIndex == 0) {
                         if (myPublicBean.getBodyContent() == null) {
                             ivShow.setVisibility(View.VISIBLE);
@@ -254,20 +271,27 @@ public class VideoFragment extends Fragment implements BaseQuickAdapter.RequestL
                         ivShow.setVisibility(View.GONE);
                     }
                     List<MoreBean.BodyContentBean.ListBean> list = new ArrayList<>();
-                    if (myPublicBean.getBodyContent().getList().size() > 0) {
+                    boolean refresh = pageIndex == 0 && (isRefrsh || !myPublicAdapter.getData().isEmpty());
+                    if (myPublicBean.getBodyContent() != null && myPublicBean.getBodyContent().getList().size() > 0) {
                         ivShow.setVisibility(View.GONE);
                         list.addAll(myPublicBean.getBodyContent().getList());
 
-                        // isRefrsh is read when the response arrives, not when the request was
-                        // sent.
-                        setData(isRefrsh, list);
+                        setData(refresh, list);
                     } else {
-                        ivShow.setVisibility(View.VISIBLE);
+                        // An empty first page empties the list; an empty or missing later page
+                        // ends loading more below the rows already shown.
+                        if (pageIndex == 0) {
+                            ivShow.setVisibility(View.VISIBLE);
+                        }
+                        setData(refresh, list);
                     }
 
 
                 } else {
-                    ivShow.setVisibility(View.VISIBLE);
+                    if (pageIndex == 0) {
+                        ivShow.setVisibility(View.VISIBLE);
+                    }
+                    myPublicAdapter.loadMoreFail();
                 }
             }
         });
@@ -278,7 +302,6 @@ public class VideoFragment extends Fragment implements BaseQuickAdapter.RequestL
      * more can be asked for. After a refresh loadMoreEnd gets true.
      */
     private void setData(boolean isRefresh, List<MoreBean.BodyContentBean.ListBean> list) {
-        // Runs only for non-empty pages, so an empty page never advances page.
         page++;
         final int size = list == null ? 0 : list.size();
         if (isRefresh) {
@@ -348,7 +371,11 @@ public class VideoFragment extends Fragment implements BaseQuickAdapter.RequestL
     public void onRefresh() {
         page = 0;
         isRefrsh = true;
-        getUtils(null, page);
+        // The pager may show this page before onCreateView has read the user id; initAdapter then
+        // sends the request.
+        if (Userid != null) {
+            getUtils(null, page);
+        }
     }
 
     @Override
