@@ -8,6 +8,8 @@ import com.example.administrator.free_will_android.activity.NotifyActivity;
 import com.example.administrator.free_will_android.activity.RedActivity;
 import com.example.administrator.free_will_android.activity.TradingActivity;
 import com.example.administrator.free_will_android.activity.serviceui.SystemNotifyActivity;
+import com.example.administrator.free_will_android.utils.jpush.JpushUtils;
+import com.example.administrator.free_will_android.utils.preference.Preferences;
 import com.google.gson.JsonObject;
 
 import freewill.runner.Device;
@@ -51,6 +53,9 @@ public class MessagesTest extends Device {
     public void messageCentreCountsEachGroupAndListsMarkReadOnBack() throws Exception {
         login("13900000001");
         Activity main = activity();
+        // a system, a trading and a red-packet message of another user of this device
+        Preferences.saveJpushMessage(("[{'UserId':'999','pushType':'1','ReadType':'0'},{'UserId':'999','pushType':'9','ReadType':'0'},"
+                + "{'UserId':'999','pushType':'14','ReadType':'0'}]").replace('\'', '"'));
         int[] types = {0, 7, 8, 13, 16, 18, 14, 15};
         for (int t : types) push("message", t, "消息" + t, null);
         assertEquals("8", badge(main));
@@ -76,6 +81,7 @@ public class MessagesTest extends Device {
         steps("tap back");
         assertSame(main, activity());
         assertEquals("", badge(main));
+        assertEquals(3, JpushUtils.QueryMessage().stream().filter(m -> m.getUserId().equals("999") && m.getReadType().equals("0")).count());
     }
 
     @Test

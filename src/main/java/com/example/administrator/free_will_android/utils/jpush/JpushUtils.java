@@ -153,16 +153,17 @@ public class JpushUtils {
     /**
      * 消息中心查询录入，修改系统消息已读*/
     public static void ReadSystemMessage(String user_id) {
-        // The storage is rewritten from this user's list alone, so after this call only the
-        // logged-in user's messages remain stored.
         List<JpushMsgBean> dataList = QueryUserMessage(user_id);
         if (dataList == null){
             return;
         }
         // Nothing is written when the user has no messages.
         if (dataList.size()>0){
+            // The user's messages are marked in the whole stored list, which is written back.
+            String userid = dataList.get(0).getUserId();
+            dataList = QueryMessage();
             for (int i = 0 ; i<dataList.size();i++){
-                if (dataList.get(i).getPushType().equals("0")
+                if (dataList.get(i).getUserId().equals(userid) && (dataList.get(i).getPushType().equals("0")
                         ||dataList.get(i).getPushType().equals("1")
                         ||dataList.get(i).getPushType().equals("2")
                         ||dataList.get(i).getPushType().equals("3")
@@ -170,7 +171,7 @@ public class JpushUtils {
                         ||dataList.get(i).getPushType().equals("5")
                         ||dataList.get(i).getPushType().equals("6")
                         ||dataList.get(i).getPushType().equals("7")
-                        ){
+                        )){
                     dataList.get(i).setReadType("1");
                 }
             }
@@ -218,8 +219,11 @@ public class JpushUtils {
             return;
         }
         if (dataList.size()>0){
+            // The user's messages are marked in the whole stored list, which is written back.
+            String userid = dataList.get(0).getUserId();
+            dataList = QueryMessage();
             for (int i = 0 ; i<dataList.size();i++){
-                if (dataList.get(i).getPushType().equals("8")
+                if (dataList.get(i).getUserId().equals(userid) && (dataList.get(i).getPushType().equals("8")
                         ||dataList.get(i).getPushType().equals("9")
                         ||dataList.get(i).getPushType().equals("10")
                         ||dataList.get(i).getPushType().equals("11")
@@ -228,11 +232,10 @@ public class JpushUtils {
                         ||dataList.get(i).getPushType().equals("16")
                         ||dataList.get(i).getPushType().equals("17")
                         ||dataList.get(i).getPushType().equals("18")
-                        ){
+                        )){
                     dataList.get(i).setReadType("1");
                 }
             }
-            // As in ReadSystemMessage, only the current user's messages are written back.
             ClenJpushMessage();
             String json = new Gson().toJson(dataList);
             Preferences.saveJpushMessage(json);
@@ -269,10 +272,13 @@ public class JpushUtils {
             return;
         }
         if (dataList.size()>0){
+            // The user's messages are marked in the whole stored list, which is written back.
+            String userid = dataList.get(0).getUserId();
+            dataList = QueryMessage();
             for (int i = 0 ; i<dataList.size();i++){
-                if (dataList.get(i).getPushType().equals("14")
+                if (dataList.get(i).getUserId().equals(userid) && (dataList.get(i).getPushType().equals("14")
                         ||dataList.get(i).getPushType().equals("15")
-                        ){
+                        )){
                     dataList.get(i).setReadType("1");
                 }
             }
