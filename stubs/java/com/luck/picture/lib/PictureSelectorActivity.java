@@ -136,8 +136,8 @@ public class PictureSelectorActivity extends Activity {
         if (bitmap == null) {
             throw new IOException("not an image: " + source);
         }
-        boolean png = source.getName().endsWith(".png");
         String name = source.getName();
+        boolean png = name.endsWith(".png");
         File target = new File(source.getParentFile(), name.substring(0, name.lastIndexOf('.')) + "_crop" + (png ? ".png" : ".jpg"));
         try (OutputStream out = new FileOutputStream(target)) {
             bitmap.compress(png ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, out);

@@ -90,7 +90,7 @@ public class MoreImageAdapter  extends BaseQuickAdapter<MoreBean.BodyContentBean
         helper.getView(R.id.tv_fm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getUtils(helper, item);
+                getUtils(item);
             }
         });
         helper.setText(R.id.tv_time,item.getCreateDateTimeText());
@@ -102,7 +102,7 @@ public class MoreImageAdapter  extends BaseQuickAdapter<MoreBean.BodyContentBean
      * Requests that item's file become the cover for the logged-in user. The user id comes from
      * the login JSON stored in Preferences.
      */
-    private void getUtils(final BaseViewHolder helper, final MoreBean.BodyContentBean.ListBean item) {
+    private void getUtils(final MoreBean.BodyContentBean.ListBean item) {
         //封面图片
         LogingBean bean = new Gson().fromJson(Preferences.getLogiongBean(), LogingBean.class);
         Map<String, Object> map = new HashMap<>();

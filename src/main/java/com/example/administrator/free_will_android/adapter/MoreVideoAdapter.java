@@ -115,7 +115,7 @@ public class MoreVideoAdapter extends BaseQuickAdapter<MoreBean.BodyContentBean.
         helper.getView(R.id.tv_fm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getUtils(helper, item);
+                getUtils(item);
             }
         });
 
@@ -123,7 +123,7 @@ public class MoreVideoAdapter extends BaseQuickAdapter<MoreBean.BodyContentBean.
         jzvdStd.thumbImageView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                Clean(helper,item);
+                Clean(item);
                 return true;
             }
         });
@@ -142,7 +142,7 @@ public class MoreVideoAdapter extends BaseQuickAdapter<MoreBean.BodyContentBean.
      * Builds a cancelable confirmation dialog from the delete_comment layout. Confirming sends the
      * delete request.
      */
-    public void Clean(final BaseViewHolder helper, final MoreBean.BodyContentBean.ListBean bean) {
+    public void Clean(final MoreBean.BodyContentBean.ListBean bean) {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         builder.setCancelable(true);
         final AlertDialog dialog = builder.create();
@@ -156,7 +156,7 @@ public class MoreVideoAdapter extends BaseQuickAdapter<MoreBean.BodyContentBean.
         comfire.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getDelect(helper,bean);
+                getDelect(bean);
                 dialog.dismiss();
             }
         });
@@ -173,7 +173,7 @@ public class MoreVideoAdapter extends BaseQuickAdapter<MoreBean.BodyContentBean.
         window.setContentView(view);
     }
 
-    private void getDelect(final BaseViewHolder helper, MoreBean.BodyContentBean.ListBean bean) {
+    private void getDelect(final MoreBean.BodyContentBean.ListBean bean) {
         // The user id comes from the stored login JSON. This key is spelled currentUserInfoId,
         // while the cover request uses CurrentUserInfoId.
         LogingBean bean1 = new Gson().fromJson(Preferences.getLogiongBean(), LogingBean.class);
@@ -204,7 +204,7 @@ public class MoreVideoAdapter extends BaseQuickAdapter<MoreBean.BodyContentBean.
     }
 
 
-    private void getUtils(final BaseViewHolder helper, final MoreBean.BodyContentBean.ListBean item) {
+    private void getUtils(final MoreBean.BodyContentBean.ListBean item) {
         //封面图片
         LogingBean bean = new Gson().fromJson(Preferences.getLogiongBean(), LogingBean.class);
         Map<String, Object> map = new HashMap<>();

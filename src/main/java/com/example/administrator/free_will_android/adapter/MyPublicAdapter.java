@@ -60,7 +60,7 @@ public class MyPublicAdapter extends BaseQuickAdapter<SeviceListBean.BodyContent
         helper.getView(R.id.tv_delect).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Clean(helper,item);
+                Clean(item);
 
             }
         });
@@ -69,7 +69,7 @@ public class MyPublicAdapter extends BaseQuickAdapter<SeviceListBean.BodyContent
 
     }
 
-    public void Clean(final BaseViewHolder helper, final SeviceListBean.BodyContentBean.ListBean bean) {
+    public void Clean(final SeviceListBean.BodyContentBean.ListBean bean) {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         builder.setCancelable(true);
         final AlertDialog dialog = builder.create();

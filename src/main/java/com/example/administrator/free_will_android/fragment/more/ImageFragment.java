@@ -320,17 +320,15 @@ public class ImageFragment extends Fragment implements BaseQuickAdapter.RequestL
                     }
                     List<MoreBean.BodyContentBean.ListBean> list = new ArrayList<>();
                     boolean refresh = pageIndex == 0 && (isRefrsh || !myPublicAdapter.getData().isEmpty());
-                    // An empty or missing later page ends loading more below the rows shown.
                     if (moreBean.getBodyContent() != null && moreBean.getBodyContent().getList().size() > 0) {
                         ivShow.setVisibility(View.GONE);
                         list.addAll(moreBean.getBodyContent().getList());
-                        setData(refresh, list);
-                    } else {
-                        if (pageIndex == 0) {
-                            ivShow.setVisibility(View.VISIBLE);
-                        }
-                        setData(refresh, list);
+                    } else if (pageIndex == 0) {
+                        ivShow.setVisibility(View.VISIBLE);
                     }
+                    // An empty first page empties the list; an empty or missing later page ends
+                    // loading more below the rows already shown.
+                    setData(refresh, list);
                 } else {
                     if (pageIndex == 0) {
                         ivShow.setVisibility(View.VISIBLE);

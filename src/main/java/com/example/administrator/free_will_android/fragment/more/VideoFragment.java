@@ -275,16 +275,12 @@ public class VideoFragment extends Fragment implements BaseQuickAdapter.RequestL
                     if (myPublicBean.getBodyContent() != null && myPublicBean.getBodyContent().getList().size() > 0) {
                         ivShow.setVisibility(View.GONE);
                         list.addAll(myPublicBean.getBodyContent().getList());
-
-                        setData(refresh, list);
-                    } else {
-                        // An empty first page empties the list; an empty or missing later page
-                        // ends loading more below the rows already shown.
-                        if (pageIndex == 0) {
-                            ivShow.setVisibility(View.VISIBLE);
-                        }
-                        setData(refresh, list);
+                    } else if (pageIndex == 0) {
+                        ivShow.setVisibility(View.VISIBLE);
                     }
+                    // An empty first page empties the list; an empty or missing later page ends
+                    // loading more below the rows already shown.
+                    setData(refresh, list);
 
 
                 } else {
