@@ -84,7 +84,7 @@ import java.util.Set;
 
 import okhttp3.Call;
 
-import org.apache.commons.codec1.binary.Base64;
+import org.apache.commons.codec.binary.Base64;
 
 /**
  * Description:登录页面
