@@ -23,18 +23,14 @@ import java.util.List;
 
 public class Banner extends FrameLayout {
 
-    /** Indicator gravities for setIndicatorGravity (5 left, 7 right); any other value centres the dots. */
-    private static final int INDICATOR_LEFT = 5;
-    private static final int INDICATOR_RIGHT = 7;
-
     private final ViewPager viewPager;
     private final LinearLayout indicator;
     private final List<Object> images = new ArrayList<>();
     private final List<View> dots = new ArrayList<>();
     private ImageLoader imageLoader;
     private OnBannerListener listener;
-    /** 0: no indicator; otherwise a row of dots. */
-    private int bannerStyle = 1;
+    /** NOT_INDICATOR: no indicator; otherwise a row of dots. */
+    private int bannerStyle = BannerConfig.CIRCLE_INDICATOR;
     private int delayTime = 2000;
     private boolean autoPlay = true;
     private boolean started;
@@ -118,8 +114,8 @@ public class Banner extends FrameLayout {
 
     public Banner setIndicatorGravity(int type) {
         LayoutParams params = (LayoutParams) indicator.getLayoutParams();
-        int horizontal = type == INDICATOR_LEFT ? Gravity.START
-                : type == INDICATOR_RIGHT ? Gravity.END : Gravity.CENTER_HORIZONTAL;
+        int horizontal = type == BannerConfig.LEFT ? Gravity.START
+                : type == BannerConfig.RIGHT ? Gravity.END : Gravity.CENTER_HORIZONTAL;
         params.gravity = Gravity.BOTTOM | horizontal;
         indicator.setLayoutParams(params);
         return this;
@@ -215,7 +211,7 @@ public class Banner extends FrameLayout {
     private void buildDots() {
         indicator.removeAllViews();
         dots.clear();
-        if (bannerStyle == 0 || images.size() < 2) {
+        if (bannerStyle == BannerConfig.NOT_INDICATOR || images.size() < 2) {
             return;
         }
         for (int i = 0; i < images.size(); i++) {

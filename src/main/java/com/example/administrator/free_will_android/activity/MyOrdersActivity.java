@@ -29,6 +29,7 @@ import com.example.administrator.free_will_android.utils.ToastUtil;
 import com.example.administrator.free_will_android.utils.base.BaseActivity;
 import com.example.administrator.free_will_android.utils.preference.Preferences;
 import com.google.gson.Gson;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -118,8 +119,8 @@ public class MyOrdersActivity extends BaseActivity implements BaseQuickAdapter.R
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BaseResp event) {
         //支付返回消息
-        if (event.getType() == 5) {
-            if (event.errCode == 0) {//支付成功
+        if (event.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
+            if (event.errCode == BaseResp.ErrCode.ERR_OK) {//支付成功
                 Toast.makeText(this, "付费购买服务成功", Toast.LENGTH_LONG).show();
                 // Reloads from page 0 so the newly paid order appears.
                 onRefresh();

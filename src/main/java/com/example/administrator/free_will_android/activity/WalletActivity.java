@@ -38,6 +38,7 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.umeng.socialize.ShareAction;
@@ -314,10 +315,10 @@ public class WalletActivity extends AppCompatActivity implements IWXAPIEventHand
     @Override//微信支付回调
     public void onResp(BaseResp baseResp) {
         // 5: 微信支付
-        if (baseResp.getType() == 5) {
+        if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             // An errCode of 0 means success, and any other value is logged and reported as a
             // failure.
-            if (baseResp.errCode == 0) {
+            if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
                 Toast.makeText(this, "支付成功", Toast.LENGTH_LONG).show();
             } else {
                 Log.e("java", "onResp: " + baseResp.errCode);

@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
+import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -91,13 +93,13 @@ public class MoreVideoAdapter extends BaseQuickAdapter<MoreBean.BodyContentBean.
         // The player gets the file URL and an empty title.
         final JzvdStd jzvdStd = helper.getView(R.id.video);
         //设置视频路径
-        jzvdStd.setUp(item.getFileUrl(), "", 0);
+        jzvdStd.setUp(item.getFileUrl(), "", Jzvd.SCREEN_NORMAL);
 
         //获取视频的第一帧作为封面
          new Thread(new Runnable() {
              @Override
              public void run() {
-                 final Bitmap bitmap =   ImageVideoUtils.createVideoThumbnail(item.getFileUrl(),1);
+                 final Bitmap bitmap =   ImageVideoUtils.createVideoThumbnail(item.getFileUrl(), MediaStore.Video.Thumbnails.MINI_KIND);
                  ((Activity)mContext).runOnUiThread(new Runnable() {
                      @Override
                      public void run() {

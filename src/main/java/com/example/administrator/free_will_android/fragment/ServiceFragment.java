@@ -44,6 +44,7 @@ import com.example.administrator.free_will_android.utils.preference.Preferences;
 import com.google.gson.Gson;
 import com.sunfusheng.marqueeview.MarqueeView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -308,11 +309,11 @@ public class ServiceFragment extends Fragment {
 
     private void initBanner() {
 
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         banner.setImageLoader(new GlideBannerLoader());
         banner.setImages(BannerList);
         banner.setBannerAnimation(Transformer.DepthPage);
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         banner.isAutoPlay(true);
         // Slides advance every 5000 ms, which is 5 seconds.
         banner.setDelayTime(5000);

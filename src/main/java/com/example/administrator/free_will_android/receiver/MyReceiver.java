@@ -20,6 +20,8 @@ import com.example.administrator.free_will_android.utils.jpush.JpushUtils;
 import com.example.administrator.free_will_android.utils.preference.Preferences;
 import com.google.gson.Gson;
 
+import cn.jpush.android.api.JPushInterface;
+
 import java.util.Iterator;
 import java.util.Random;
 
@@ -38,7 +40,7 @@ public class MyReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		try {
 			Bundle bundle = intent.getExtras();
-			String paramStr = bundle.getString("cn.jpush.android.EXTRA");
+			String paramStr = bundle.getString(JPushInterface.EXTRA_EXTRA);
 			String userMeg = paramStr;
 			// Intents with no extra or an empty "{}" object stop here, before the action checks
 			// below, so they are neither logged nor handled.
@@ -74,29 +76,29 @@ public class MyReceiver extends BroadcastReceiver {
 
 
 			Log.d(TAG, "[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + printBundle(bundle));
-			if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {
-				String regId = bundle.getString("cn.jpush.android.REGISTRATION_ID");
+			if (JPushInterface.ACTION_REGISTRATION_ID.equals(intent.getAction())) {
+				String regId = bundle.getString(JPushInterface.EXTRA_REGISTRATION_ID);
 				Log.d(TAG, "[MyReceiver] 接收Registration Id : " + regId);
 
-			} else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {
-				Log.d(TAG, "[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString("cn.jpush.android.MESSAGE"));
-			} else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
+			} else if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
+				Log.d(TAG, "[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString(JPushInterface.EXTRA_MESSAGE));
+			} else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
 				Log.d(TAG, "[MyReceiver] 接收到推送下来的通知");
-				int notifactionId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
+				int notifactionId = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
 				Log.d(TAG, "[MyReceiver] 接收到推送下来的通知的ID: " + notifactionId);
 
-			} else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
+			} else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
 				Log.d(TAG, "[MyReceiver] 用户点击打开了通知");
 				Intent intent1 = new Intent(context,NotifyActivity.class);
 				// A receiver's context is not an Activity, so NEW_TASK is needed to start one.
 				// CLEAR_TOP reuses an existing NotifyActivity in the task.
 				intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
 				context.startActivity(intent1);
-			} else if ("cn.jpush.android.intent.ACTION_RICHPUSH_CALLBACK".equals(intent.getAction())) {
-				Log.d(TAG, "[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString("cn.jpush.android.EXTRA"));
+			} else if (JPushInterface.ACTION_RICHPUSH_CALLBACK.equals(intent.getAction())) {
+				Log.d(TAG, "[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString(JPushInterface.EXTRA_EXTRA));
 
-			} else if ("cn.jpush.android.intent.CONNECTION".equals(intent.getAction())) {
-				boolean connected = intent.getBooleanExtra("cn.jpush.android.CONNECTION_CHANGE", false);
+			} else if (JPushInterface.ACTION_CONNECTION_CHANGE.equals(intent.getAction())) {
+				boolean connected = intent.getBooleanExtra(JPushInterface.EXTRA_CONNECTION_CHANGE, false);
 				Log.w(TAG, "[MyReceiver]" + intent.getAction() + " connected state change to " + connected);
 			} else {
 				Log.d(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
@@ -119,8 +121,8 @@ public class MyReceiver extends BroadcastReceiver {
 		PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 8,
 				resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 		mBuilder.setSmallIcon(R.mipmap.login_logo)
-						.setContentTitle(bundle.getString("cn.jpush.android.TITLE"))
-						.setContentText(bundle.getString("cn.jpush.android.MESSAGE"))
+						.setContentTitle(bundle.getString(JPushInterface.EXTRA_TITLE))
+						.setContentText(bundle.getString(JPushInterface.EXTRA_MESSAGE))
 				.setDefaults(Notification.DEFAULT_ALL)
 				.setWhen(System.currentTimeMillis())
 				.setAutoCancel(true)
@@ -134,16 +136,16 @@ public class MyReceiver extends BroadcastReceiver {
 	private static String printBundle(Bundle bundle) {
 		StringBuilder sb = new StringBuilder();
 		for (String key : bundle.keySet()) {
-			if (key.equals("cn.jpush.android.NOTIFICATION_ID")) {
+			if (key.equals(JPushInterface.EXTRA_NOTIFICATION_ID)) {
 				sb.append("\nkey:" + key + ", value:" + bundle.getInt(key));
-			} else if (key.equals("cn.jpush.android.CONNECTION_CHANGE")) {
+			} else if (key.equals(JPushInterface.EXTRA_CONNECTION_CHANGE)) {
 				sb.append("\nkey:" + key + ", value:" + bundle.getBoolean(key));
-			} else if (key.equals("cn.jpush.android.EXTRA")) {
-				if (TextUtils.isEmpty(bundle.getString("cn.jpush.android.EXTRA"))) {
+			} else if (key.equals(JPushInterface.EXTRA_EXTRA)) {
+				if (TextUtils.isEmpty(bundle.getString(JPushInterface.EXTRA_EXTRA))) {
 					continue;
 				}
 				try {
-					JSONObject json = new JSONObject(bundle.getString("cn.jpush.android.EXTRA"));
+					JSONObject json = new JSONObject(bundle.getString(JPushInterface.EXTRA_EXTRA));
 					Iterator<String> it = json.keys();
 					while (it.hasNext()) {
 						String myKey = it.next();

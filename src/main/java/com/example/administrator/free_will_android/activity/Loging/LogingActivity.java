@@ -62,6 +62,7 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.StatusBarNotificationConfig;
 import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.ClientType;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -382,18 +383,18 @@ public class LogingActivity extends BaseActivity implements TextWatcher {
             int type = NIMClient.getService(AuthService.class).getKickedClientType();
             String client;
             switch (type) {
-                case 16:
+                case ClientType.Web:
                     client = "网页端";
                     break;
 
-                case 4:
+                case ClientType.Windows:
                     client = "电脑端";
                     break;
 
-                case 32:
+                case ClientType.REST:
                     client = "服务端";
                     break;
-                case 64:
+                case ClientType.MAC:
                     client = "电脑端";
                     break;
                 default:

@@ -165,9 +165,9 @@ public class UserDataActivity extends BaseActivity implements TextWatcher{
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 1004: 图片选择器返回选中结果
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == IMAGE_PICKER) {
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 File file = new File(images.get(0).path);
                 upPicFile(file);
             } else {
@@ -180,7 +180,7 @@ public class UserDataActivity extends BaseActivity implements TextWatcher{
         // The key is the directory, the current time in ms, then the file name. For example,
         // head.jpg becomes dir + "1500000000000head.jpg", so repeated uploads of the same file get
         // distinct keys.
-        PutObjectRequest put = new PutObjectRequest("hear2017", Aliyun.getAliyunAndroidDir(2) + System.currentTimeMillis() + file.getName(), file.getPath());
+        PutObjectRequest put = new PutObjectRequest("hear2017", Aliyun.getAliyunAndroidDir(Aliyun.DIR_IMAGE) + System.currentTimeMillis() + file.getName(), file.getPath());
         FreewillApplication.getInstance().getOss().asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest successRequest, PutObjectResult result) {

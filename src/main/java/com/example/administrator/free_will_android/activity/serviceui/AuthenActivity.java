@@ -145,7 +145,7 @@ public class AuthenActivity extends BaseActivity implements TextWatcher {
         // The object key is the upload dir, then the current millis, then the file name. For
         // example, 1500000000000 and "a.jpg" give "...1500000000000a.jpg", so uploading the same
         // file again uses a new key.
-        PutObjectRequest put = new PutObjectRequest("hear2017", Aliyun.getAliyunAndroidDir(2) + System.currentTimeMillis() + file.getName(), file.getPath());
+        PutObjectRequest put = new PutObjectRequest("hear2017", Aliyun.getAliyunAndroidDir(Aliyun.DIR_IMAGE) + System.currentTimeMillis() + file.getName(), file.getPath());
 
         FreewillApplication.getInstance().getOss().asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override

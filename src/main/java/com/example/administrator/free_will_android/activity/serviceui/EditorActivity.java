@@ -110,7 +110,7 @@ public class EditorActivity extends BaseActivity implements TextWatcher {
                 break;
             case R.id.iv_fm://UpImg
                 // Picks one image from the gallery or the camera, with cropping. The result comes
-                // back to onActivityResult under request code 188.
+                // back to onActivityResult under PictureConfig.CHOOSE_REQUEST.
                 PictureSelector.create(this)
                         .openGallery(PictureMimeType.ofImage())
                         .imageSpanCount(4)
@@ -121,7 +121,7 @@ public class EditorActivity extends BaseActivity implements TextWatcher {
                         .sizeMultiplier(0.5f)// glide 加载图片大小
                         .setOutputCameraPath("/xianjiangImage")// 自定义拍照保存路径
                         .enableCrop(true)// 是否裁剪 true or false
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.tv_commiet:
                 // Checks run in order and the first failure shows its toast. The label must be 2
@@ -193,7 +193,7 @@ public class EditorActivity extends BaseActivity implements TextWatcher {
             switch (requestCode) {
                 // Must match the code passed to forResult. Single selection mode, so only the
                 // first entry is read.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // Cropping is on, so the cropped file is the one to upload.
                     LocalMedia media = selectList.get(0);
@@ -208,7 +208,7 @@ public class EditorActivity extends BaseActivity implements TextWatcher {
         // The key is the upload dir, then the current millis, then the file name. For example,
         // "a.png" at millis 1234 gives dir + "1234a.png", so repeat uploads of one file get
         // distinct keys.
-        PutObjectRequest put = new PutObjectRequest("hear2017", Aliyun.getAliyunAndroidDir(2) + System.currentTimeMillis() + file.getName(), file.getPath());
+        PutObjectRequest put = new PutObjectRequest("hear2017", Aliyun.getAliyunAndroidDir(Aliyun.DIR_IMAGE) + System.currentTimeMillis() + file.getName(), file.getPath());
         FreewillApplication.getInstance().getOss().asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {

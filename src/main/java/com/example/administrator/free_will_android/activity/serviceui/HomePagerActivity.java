@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -540,14 +541,14 @@ public class HomePagerActivity extends BaseActivity implements View.OnTouchListe
                                 if (homePageBean.getBodyContent().getIntroduction().getWorksCover().contains("mp4")){
                                     coverImage.setVisibility(View.GONE);
                                     coverVideo.setVisibility(View.VISIBLE);
-                                    coverVideo.setUp(homePageBean.getBodyContent().getIntroduction().getWorksCover(),"",0);
+                                    coverVideo.setUp(homePageBean.getBodyContent().getIntroduction().getWorksCover(),"",Jzvd.SCREEN_NORMAL);
                                     // Building the thumbnail has to read the video, so it runs off
                                     // the main thread. A new thread starts on every resume that
                                     // returns a video cover.
                                     new Thread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            final Bitmap bitmap = ImageVideoUtils.createVideoThumbnail(homePageBean.getBodyContent().getIntroduction().getWorksCover(),  1);
+                                            final Bitmap bitmap = ImageVideoUtils.createVideoThumbnail(homePageBean.getBodyContent().getIntroduction().getWorksCover(), MediaStore.Video.Thumbnails.MINI_KIND);
                                             // Views may only be touched on the UI thread, so the
                                             // bitmap is handed back through runOnUiThread before
                                             // it is set on the player's thumbnail.

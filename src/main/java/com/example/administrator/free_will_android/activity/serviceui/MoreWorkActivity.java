@@ -211,7 +211,7 @@ public class MoreWorkActivity extends BaseActivity {
     private void upPicFile(File f, ProgressDialog progressDialog) {
         // The object key is the folder prefix plus the current time in milliseconds plus the file
         // name. The same file uploaded twice therefore gets two distinct keys.
-        PutObjectRequest put = new PutObjectRequest("hear2017", Aliyun.getAliyunAndroidDir(2) + System.currentTimeMillis() + f.getName(), f.getPath());
+        PutObjectRequest put = new PutObjectRequest("hear2017", Aliyun.getAliyunAndroidDir(Aliyun.DIR_IMAGE) + System.currentTimeMillis() + f.getName(), f.getPath());
         OSS oss = FreewillApplication.getInstance().getOss();
         oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
@@ -234,7 +234,7 @@ public class MoreWorkActivity extends BaseActivity {
     }
 
     private void upMP4file(File mediaFile, ProgressDialog progressDialog) {
-        PutObjectRequest put = new PutObjectRequest("hear2017", Aliyun.getAliyunAndroidDir(1) + System.currentTimeMillis() + mediaFile.getName(), mediaFile.getPath());
+        PutObjectRequest put = new PutObjectRequest("hear2017", Aliyun.getAliyunAndroidDir(Aliyun.DIR_VIDEO) + System.currentTimeMillis() + mediaFile.getName(), mediaFile.getPath());
         ObjectMetadata metaData = new ObjectMetadata();
         metaData.setContentType("video/mp4");
         put.setMetadata(metaData);

@@ -20,6 +20,7 @@ import com.example.administrator.free_will_android.utils.base.BaseActivity;
 import com.example.administrator.free_will_android.utils.preference.Preferences;
 import com.example.administrator.free_will_android.utils.wxpay.WXPayUtils;
 import com.google.gson.Gson;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -77,8 +78,8 @@ public class OrderdetailsActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BaseResp event) {
         //支付返回消息
-        if (event.getType() == 5) {
-            if (event.errCode == 0) {
+        if (event.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
+            if (event.errCode == BaseResp.ErrCode.ERR_OK) {
                 ToastUtil.showToast(this, "支付成功，服务已发布");
                 finish();
             } else {
