@@ -35,7 +35,7 @@ import org.json.JSONObject;
  * never executed.
  */
 public class AOkHttpUtil {
-    private static final String TOKEN = "Authorization";
+    private static final String AUTHORIZATION = "Authorization";
 
     private static final String TAG = "AOkHttpUtil";
 
@@ -59,15 +59,10 @@ public class AOkHttpUtil {
     public static void doGet(String url, Map<String,String> param, StringCallback callback){
         // On GET the map is sent as query parameters.
         GetBuilder builder = OkHttpUtils.get().url(url).params(param);
-        String params = "";
-
-        params = "url:\n"+url+"\nparam\n"+new Gson().toJson(param).toString();
-
-        String timestamp = ""+new Date().getTime()/1000;
 
         // The token is read when the request is built. A token refreshed later does not affect a
         // request already sent.
-        builder.addHeader(TOKEN,"Bearer "+ FreewillApplication.getInstance().getAccess_token());
+        builder.addHeader(AUTHORIZATION,"Bearer "+ FreewillApplication.getInstance().getAccess_token());
 
         RequestCall call = builder.build();
         if (callback != null){
@@ -82,13 +77,9 @@ public class AOkHttpUtil {
         // The map is serialised by Gson into the JSON request body.
         PostStringBuilder builder = OkHttpUtils.postString().url(url)
                 .content(new Gson().toJson(param))
-                .mediaType(MediaType.parse("application/json; charset=utf-8"));
+                .mediaType(JSON);
 
-        String params = "";
-
-        params = "url:\n"+url+"\nparam\n"+new Gson().toJson(param).toString();
-
-        builder.addHeader(TOKEN,"Bearer "+ FreewillApplication.getInstance()
+        builder.addHeader(AUTHORIZATION,"Bearer "+ FreewillApplication.getInstance()
                 .getAccess_token());
 
         RequestCall call = builder.build();
@@ -103,16 +94,11 @@ public class AOkHttpUtil {
     public static void doJsonPost(String url, String json, StringCallback callback){
         PostStringBuilder builder = OkHttpUtils.postString().url(url)
                 .content(json)
-                .mediaType(MediaType.parse("application/json; charset=utf-8"));
+                .mediaType(JSON);
         // getTokenPost runs on its own thread and returns at once. The header below therefore
         // carries the token held before the refresh, and the new one only reaches later calls.
         getTokenPost();
-        String params = "";
-
-        params = "url:\n"+url+"\nparam\n"+new Gson().toJson(json).toString();
-
-        String timestamp = ""+new Date().getTime()/1000;
-        builder.addHeader(TOKEN,"Bearer "+ FreewillApplication.getInstance().getAccess_token());
+        builder.addHeader(AUTHORIZATION,"Bearer "+ FreewillApplication.getInstance().getAccess_token());
 
         RequestCall call = builder.build();
         if (callback != null){
@@ -127,14 +113,9 @@ public class AOkHttpUtil {
     public static void doDelect(String url, Map<String,String> param, StringCallback callback){
         // DELETE carries the map as a JSON body rather than as query parameters.
         OtherRequestBuilder builder = OkHttpUtils.delete().url(url)
-                .requestBody(RequestBody.create(MediaType.parse("application/json; charset=utf-8"),new Gson().toJson(param)));
-        String params = "";
+                .requestBody(RequestBody.create(JSON,new Gson().toJson(param)));
 
-        params = "url:\n"+url+"\nparam\n"+new Gson().toJson(param).toString();
-
-        String timestamp = ""+new Date().getTime()/1000;
-
-        builder.addHeader(TOKEN,"Bearer "+ FreewillApplication.getInstance().getAccess_token());
+        builder.addHeader(AUTHORIZATION,"Bearer "+ FreewillApplication.getInstance().getAccess_token());
 
         RequestCall call = builder.build();
         if (callback != null){
@@ -148,7 +129,7 @@ public class AOkHttpUtil {
     public static void doPut(String url, Map<String, String> param, StringCallback callback) {
         // Unlike the other helpers, no Authorization header is added here.
         OtherRequestBuilder builder = OkHttpUtils.put().url(url)
-                .requestBody(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(param)));
+                .requestBody(RequestBody.create(JSON, new Gson().toJson(param)));
         RequestCall call = builder.build();
         if (callback != null) {
             call.execute(callback);
@@ -166,11 +147,11 @@ public class AOkHttpUtil {
     public static void doPostObject(String url, String object, final boolean addToken, String token, StringCallback callback){
         PostStringBuilder builder = OkHttpUtils.postString().url(url)
                 .content(object)
-                .mediaType(MediaType.parse("application/json; charset=utf-8"));
+                .mediaType(JSON);
         if (addToken){
             // The token is sent exactly as given, with no "Bearer " prefix added. A null token
             // becomes an empty header value.
-            builder.addHeader(TOKEN,token==null?"":token);
+            builder.addHeader(AUTHORIZATION,token==null?"":token);
         }
 
         RequestCall call = builder.build();
@@ -182,20 +163,20 @@ public class AOkHttpUtil {
     public static void getToken(){
         // HTTP Basic credentials are the Base64 of "key:secret". For example, "a:b" encodes to
         // "YTpi".
-        String srr =android_hear_appKey+":"+android_hear_appSecret;
-        byte[] hash = new byte[0];
+        String credentials =android_hear_appKey+":"+android_hear_appSecret;
+        byte[] credentialBytes = new byte[0];
         try {
             // UTF-8 is always supported by Java, so the empty-array fallback is not reached in
             // practice.
-            hash = srr.getBytes(encoding);
+            credentialBytes = credentials.getBytes(encoding);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        String encName = new String(new Base64().encode(hash));
+        String encodedCredentials = new String(new Base64().encode(credentialBytes));
 
         OkHttpUtils.post().url(LoanService.getUrl()+"token")
                 .addParams("grant_type","client_credentials")
-                .addHeader("Authorization","Basic "+encName)
+                .addHeader(AUTHORIZATION,"Basic "+encodedCredentials)
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -232,17 +213,17 @@ public class AOkHttpUtil {
                         .connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS)
                         .build();
                 try {
-                    String srr =android_hear_appKey+":"+android_hear_appSecret;
-                    byte[] hash = srr.getBytes(encoding);
-                    String encName = new String(new Base64().encode(hash));
-                    FormBody formBodyBuilder = new FormBody.Builder()
+                    String credentials =android_hear_appKey+":"+android_hear_appSecret;
+                    byte[] credentialBytes = credentials.getBytes(encoding);
+                    String encodedCredentials = new String(new Base64().encode(credentialBytes));
+                    FormBody formBody = new FormBody.Builder()
                             .add("grant_type", "client_credentials")
                             .build();
 
                     Request request = new Request.Builder()
-                            .header("Authorization", "Basic " + encName)
+                            .header(AUTHORIZATION, "Basic " + encodedCredentials)
                             .url(LoanService.getUrl() + "token")
-                            .post(formBodyBuilder)
+                            .post(formBody)
                             .build();
                     Response response = okHttpClient.newCall(request).execute();
                     // A non-2xx status is thrown into the catch below, leaving the stored token
