@@ -150,8 +150,7 @@ public class SingInfoAdapter extends BaseQuickAdapter<SingInfoBean.BodyContentBe
      * OrderStatus: "2" accepts, "3" declines, and anything else completes.
      */
     public void Clean(String content, BaseViewHolder helper, SingInfoBean.BodyContentBean item, String OrderStatus) {
-        AlertDialog.Builder builder;
-        builder = new AlertDialog.Builder(mContext);
+        AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         builder.setCancelable(true);
         AlertDialog dialog = builder.create();
         View dialogView = View.inflate(mContext, R.layout.delete_comment, null);
@@ -216,28 +215,25 @@ public class SingInfoAdapter extends BaseQuickAdapter<SingInfoBean.BodyContentBe
                 map.put("CurrentUserInfoId", loginBean.getBodyContent().getId());
                 LoanService.getUpdateOrderCompleteB(map, new StringCallback() {
                     @Override
-                    public void onError(Call call, Exception
-                            e, int id) {
+                    public void onError(Call call, Exception e, int id) {
                         Log.d(TAG, "onError: ");
                         Toast.makeText(mContext, "请检查连接...", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
-                    public void onResponse(String response, int
-                            id) {
+                    public void onResponse(String response, int id) {
                         Log.d(TAG, "onResponse: ");
-                        TradingBean orderIdBean = new Gson().fromJson(response, TradingBean.class);
-                        int errorcode1 = orderIdBean.getCodeStatus();
+                        TradingBean tradingBean = new Gson().fromJson(response, TradingBean.class);
                         // 20000 is the success code. Status 4 and its icon match case 4 in
                         // convert, so a later rebind shows the same state.
-                        if (errorcode1 == 20000) {
+                        if (tradingBean.getCodeStatus() == 20000) {
                             helper.setImageResource(R.id.iv_type, R.mipmap.iv_singcirfim);
                             helper.getView(R.id.tv_pay).setVisibility(View.GONE);
                             helper.getView(R.id.tv_delect).setVisibility(View.GONE);
                             item.setOrderStatus(4);
                             notifyDataSetChanged();
                         } else {
-                            Toast.makeText(mContext, orderIdBean.getMessage(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(mContext, tradingBean.getMessage(), Toast.LENGTH_SHORT).show();
                         }
 
                     }
@@ -263,19 +259,16 @@ public class SingInfoAdapter extends BaseQuickAdapter<SingInfoBean.BodyContentBe
                 map.put("CurrentUserInfoId", loginBean.getBodyContent().getId());
                 LoanService.getUpdateOrderAgreeOrRefuse(map, new StringCallback() {
                     @Override
-                    public void onError(Call call, Exception
-                            e, int id) {
+                    public void onError(Call call, Exception e, int id) {
                         Log.d(TAG, "onError: ");
                         Toast.makeText(mContext, "请检查连接...", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
-                    public void onResponse(String response, int
-                            id) {
+                    public void onResponse(String response, int id) {
                         Log.d(TAG, "onResponse: ");
-                        TradingBean orderIdBean = new Gson().fromJson(response, TradingBean.class);
-                        int errorcode1 = orderIdBean.getCodeStatus();
-                        if (errorcode1 == 20000) {
+                        TradingBean tradingBean = new Gson().fromJson(response, TradingBean.class);
+                        if (tradingBean.getCodeStatus() == 20000) {
                             // Accepting keeps the row and switches it to status 2. Declining
                             // removes the row from the list.
                             if (OrderStatus.equals("2")) {
@@ -290,7 +283,7 @@ public class SingInfoAdapter extends BaseQuickAdapter<SingInfoBean.BodyContentBe
                                 notifyDataSetChanged();
                             }
                         } else {
-                            Toast.makeText(mContext, orderIdBean.getMessage(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(mContext, tradingBean.getMessage(), Toast.LENGTH_SHORT).show();
                         }
 
                     }

@@ -114,7 +114,7 @@ public class TradingNotifyAdapter extends RecyclerView.Adapter<TradingNotifyAdap
      * other value only closes the dialog, and the dialog closes after either case.
      */
     public void Clean(final ViewHolder holder, final String orderId, final String OrderStatus, final int position, String promptText) {
-        final android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(context);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setCancelable(true);
         final AlertDialog dialog = builder.create();
         final View view = View.inflate(context, R.layout.delete_comment, null);

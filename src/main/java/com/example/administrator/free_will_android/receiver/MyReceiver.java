@@ -41,10 +41,9 @@ public class MyReceiver extends BroadcastReceiver {
 		try {
 			Bundle bundle = intent.getExtras();
 			String paramStr = bundle.getString(JPushInterface.EXTRA_EXTRA);
-			String userMeg = paramStr;
 			// Intents with no extra or an empty "{}" object stop here, before the action checks
 			// below, so they are neither logged nor handled.
-			if (TextUtils.isEmpty(userMeg) || userMeg.equals("{}")) {
+			if (TextUtils.isEmpty(paramStr) || paramStr.equals("{}")) {
 				return;
 			}
 			JpushMsgBean jpushMsgBean = new Gson().fromJson(paramStr, JpushMsgBean.class);

@@ -211,8 +211,7 @@ public class LogingActivity extends BaseActivity implements TextWatcher {
             ToastUtil.showToast(this, "请输入手机号码");
             return;
         }
-        boolean b = CheckUtil.checkTelNumRule(phoneStr);
-        if (!b) {
+        if (!CheckUtil.checkTelNumRule(phoneStr)) {
             ToastUtil.showToast(this, "手机号码错误");
             return;
         }
@@ -245,8 +244,7 @@ public class LogingActivity extends BaseActivity implements TextWatcher {
             ToastUtil.showToast(this, "请输入手机号码");
             return;
         }
-        boolean b = CheckUtil.checkTelNumRule(phoneStr);
-        if (!b) {
+        if (!CheckUtil.checkTelNumRule(phoneStr)) {
             ToastUtil.showToast(this, "手机号码错误");
             return;
         }
@@ -518,7 +516,7 @@ public class LogingActivity extends BaseActivity implements TextWatcher {
 
     private boolean isWeChatAppInstalled(Context context) {
         api = WXAPIFactory.createWXAPI(context, APP_ID);
-        if (api.isWXAppInstalled() && api.isWXAppInstalled()) {
+        if (api.isWXAppInstalled()) {
             return true;
         } else {// 未安装
             final PackageManager packageManager = context.getPackageManager();

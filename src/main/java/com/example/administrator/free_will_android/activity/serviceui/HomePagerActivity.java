@@ -231,7 +231,7 @@ public class HomePagerActivity extends BaseActivity implements View.OnTouchListe
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent=new Intent();
                 // This guards against taps arriving while the list is empty.
-                if ((mlist.size())>0){
+                if (mlist.size()>0){
                     if (isUser){
                         intent.setClass(HomePagerActivity.this,MyPublicinfoActivity.class);
                         intent.putExtra("info",mlist.get(position).getServiceContent());
@@ -634,7 +634,7 @@ public class HomePagerActivity extends BaseActivity implements View.OnTouchListe
             case R.id.tv_consulting:
                 // Chat needs an active NIM login. The self-check depends on isUser. The id and
                 // null checks only need the logged-in id to be present.
-                if ((NIMClient.getStatus() == StatusCode.LOGINED)){
+                if (NIMClient.getStatus() == StatusCode.LOGINED){
                     if (logingBean!=null && !TextUtils.isEmpty(logingBean.getBodyContent().getId())&&isUser){
                         ToastUtil.showToast(this,"不能和自己聊天");
                     }else {

@@ -78,8 +78,8 @@ public class MoreServiceActivity extends BaseActivity implements BaseQuickAdapte
         // Runs after ButterKnife.bind because it uses the bound views. The title and first request
         // follow once the extras are read.
         initAdapter();
-        ParentTypeName = (String) getIntent().getStringExtra("ParentTypeName");
-        parentTypeId = (String) getIntent().getStringExtra("parentTypeId");
+        ParentTypeName = getIntent().getStringExtra("ParentTypeName");
+        parentTypeId = getIntent().getStringExtra("parentTypeId");
         tvTitle.setText(ParentTypeName);
         getServiceList(page, parentTypeId);
     }

@@ -96,7 +96,7 @@ public class MoreWorkActivity extends BaseActivity {
 
     private void initViewPager() {
         MobclickAgent.onEvent(this, "xianjiang8");
-        userid = (String) getIntent().getStringExtra("userid");
+        userid = getIntent().getStringExtra("userid");
         Bundle bundle = new Bundle();
         bundle.putString("userid", userid);
         fragments = new ArrayList<>();

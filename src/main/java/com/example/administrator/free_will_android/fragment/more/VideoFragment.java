@@ -87,8 +87,7 @@ public class VideoFragment extends Fragment implements BaseQuickAdapter.RequestL
 
     @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup
-            container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.video_fragment, container, false);
         unbinder = ButterKnife.bind(this, view);
         initAdapter();
@@ -159,10 +158,10 @@ public class VideoFragment extends Fragment implements BaseQuickAdapter.RequestL
 
     public void Clean(final int pos) {
 
-        final android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(getActivity());
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
         builder.setCancelable(true);
-        final android.app.AlertDialog dialog = builder.create();
+        final AlertDialog dialog = builder.create();
         View view = View.inflate(getActivity(), R.layout.delete_comment, null);
         //设置弹出框的内容
         TextView tv_content = view.findViewById(R.id.prompt_content);
