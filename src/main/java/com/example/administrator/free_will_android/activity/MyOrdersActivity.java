@@ -23,7 +23,6 @@ import com.example.administrator.free_will_android.activity.serviceui.MyOrdersIn
 import com.example.administrator.free_will_android.adapter.OrdersAdapter;
 import com.example.administrator.free_will_android.bean.LogingBean;
 import com.example.administrator.free_will_android.bean.OrdersBean;
-import com.example.administrator.free_will_android.bean.ServiceListBean;
 import com.example.administrator.free_will_android.utils.LoanService;
 import com.example.administrator.free_will_android.utils.ToastUtil;
 import com.example.administrator.free_will_android.utils.base.BaseActivity;
@@ -77,8 +76,8 @@ public class MyOrdersActivity extends BaseActivity implements BaseQuickAdapter.R
      */
     private boolean isRefrsh = false;
     private LogingBean logingBean = null;
-    private OrdersAdapter singAdapter = null;
-    private List<ServiceListBean.BodyContentBean.ListBean> mlist = new ArrayList<>();
+    private OrdersAdapter ordersAdapter = null;
+    private List<OrdersBean.BodyContentBean> mlist = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,19 +93,19 @@ public class MyOrdersActivity extends BaseActivity implements BaseQuickAdapter.R
         logingBean = new Gson().fromJson(Preferences.getLogiongBean(), LogingBean.class);
         swipeLayout.setOnRefreshListener(this);
         swipeLayout.setColorSchemeColors(Color.rgb(0x2F, 0xDF, 0xBD));
-        singAdapter = new OrdersAdapter(R.layout.orders_item, mlist);
+        ordersAdapter = new OrdersAdapter(R.layout.orders_item, mlist);
         publicRecyleview.setLayoutManager(new LinearLayoutManager(this));
-        singAdapter.setOnLoadMoreListener(this, publicRecyleview);
-        publicRecyleview.setAdapter(singAdapter);
-        singAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        ordersAdapter.setOnLoadMoreListener(this, publicRecyleview);
+        publicRecyleview.setAdapter(ordersAdapter);
+        ordersAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (singAdapter.getData().size() > 0) {
+                if (ordersAdapter.getData().size() > 0) {
                     Intent intent = new Intent();
                     intent.setClass(MyOrdersActivity.this, MyOrdersInfoActivity.class);
                     // The tapped item is passed as JSON under "dataBeans", and
                     // MyOrdersInfoActivity rebuilds it from that string.
-                    intent.putExtra("dataBeans", new Gson().toJson(singAdapter.getData().get(position)));
+                    intent.putExtra("dataBeans", new Gson().toJson(ordersAdapter.getData().get(position)));
                     startActivity(intent);
                 }
             }
@@ -163,7 +162,7 @@ public class MyOrdersActivity extends BaseActivity implements BaseQuickAdapter.R
                 }
                 // The adapter's load-more footer switches to its failed state, and the refresh
                 // spinner is stopped.
-                singAdapter.loadMoreFail();
+                ordersAdapter.loadMoreFail();
                 swipeLayout.setRefreshing(false);
             }
 
@@ -186,7 +185,7 @@ public class MyOrdersActivity extends BaseActivity implements BaseQuickAdapter.R
                             ivShow.setVisibility(View.GONE);
                         } else {
                             ivShow.setVisibility(View.VISIBLE);
-                            singAdapter.setNewData(null);
+                            ordersAdapter.setNewData(null);
                             return;
                         }
                     }
@@ -197,15 +196,15 @@ public class MyOrdersActivity extends BaseActivity implements BaseQuickAdapter.R
                         list.addAll(ordersBean.getBodyContent());
                     } else {
                         // An empty later page: the list has ended.
-                        singAdapter.loadMoreEnd(false);
+                        ordersAdapter.loadMoreEnd(false);
                         return;
                     }
-                    setData(pageIndex == 0 && (isRefrsh || !singAdapter.getData().isEmpty()), list);
+                    setData(pageIndex == 0 && (isRefrsh || !ordersAdapter.getData().isEmpty()), list);
                 }else{
                     if (pageIndex == 0) {
                         ivShow.setVisibility(View.VISIBLE);
                     }
-                    singAdapter.loadMoreFail();
+                    ordersAdapter.loadMoreFail();
                     ToastUtil.showToast(MyOrdersActivity.this,ordersBean.getMessage());
                 }
 
@@ -222,19 +221,19 @@ public class MyOrdersActivity extends BaseActivity implements BaseQuickAdapter.R
         page++;
         final int size = list == null ? 0 : list.size();
         if (isRefresh) {
-            singAdapter.setNewData(list);
+            ordersAdapter.setNewData(list);
         } else {
             if (size > 0) {
-                singAdapter.addData(list);
+                ordersAdapter.addData(list);
             }
         }
 
         // On refresh, loadMoreEnd(true) hides the end-of-list footer. When loading more, the
         // footer stays visible to show the list has ended.
         if (size < PageSize) {
-            singAdapter.loadMoreEnd(isRefresh);
+            ordersAdapter.loadMoreEnd(isRefresh);
         } else {
-            singAdapter.loadMoreComplete();
+            ordersAdapter.loadMoreComplete();
         }
     }
 

@@ -35,7 +35,7 @@ public class RedActivity extends BaseActivity {
     RecyclerView sysRecy;
     @BindView(R.id.iv_show)
     ImageView ivShow;
-    private SystemNotifyAdapter serviceRecommedAdapter = null;
+    private SystemNotifyAdapter systemNotifyAdapter = null;
     private List<JpushMsgBean> dataBeans = new ArrayList<>();
     private LogingBean logingBean = null;
 
@@ -76,9 +76,9 @@ public class RedActivity extends BaseActivity {
             return;
         }
 
-        serviceRecommedAdapter = new SystemNotifyAdapter(this, dataBeans);
+        systemNotifyAdapter = new SystemNotifyAdapter(this, dataBeans);
         sysRecy.setLayoutManager(new LinearLayoutManager(this));
-        sysRecy.setAdapter(serviceRecommedAdapter);
+        sysRecy.setAdapter(systemNotifyAdapter);
     }
 
     /**

@@ -82,10 +82,10 @@ public class ReleaseActivity extends BaseActivity {
 
     private void initView() {
         MobclickAgent.onEvent(this,"xianjiang4");
-        LinearLayoutManager typess = new LinearLayoutManager(this);
-        typeRecy.setLayoutManager(typess);
-        GridLayoutManager subtype = new GridLayoutManager(this, 3);
-        subtypesRecy.setLayoutManager(subtype);
+        LinearLayoutManager typeLayoutManager = new LinearLayoutManager(this);
+        typeRecy.setLayoutManager(typeLayoutManager);
+        GridLayoutManager subtypeLayoutManager = new GridLayoutManager(this, 3);
+        subtypesRecy.setLayoutManager(subtypeLayoutManager);
         // Both adapters start on empty lists and are filled later through UpdateList.
         typeAdapter = new TypeAdapter(this, mlist);
         typeRecy.setAdapter(typeAdapter);

@@ -19,7 +19,6 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.administrator.free_will_android.R;
 import com.example.administrator.free_will_android.adapter.SingInfoAdapter;
-import com.example.administrator.free_will_android.bean.ServiceListBean;
 import com.example.administrator.free_will_android.bean.SingInfoBean;
 import com.example.administrator.free_will_android.utils.LoanService;
 import com.example.administrator.free_will_android.utils.ToastUtil;
@@ -53,7 +52,7 @@ public class SingInfoActivity extends BaseActivity implements BaseQuickAdapter.R
     private int PageSize = 10;
     private boolean isRefrsh = false;
     private SingInfoAdapter singAdapter = null;
-    private List<ServiceListBean.BodyContentBean.ListBean> mlist = new ArrayList<>();
+    private List<SingInfoBean.BodyContentBean> mlist = new ArrayList<>();
     private String serviceId = null;
     private static final String TAG = "SingInfoActivity";
 
@@ -93,14 +92,14 @@ public class SingInfoActivity extends BaseActivity implements BaseQuickAdapter.R
     }
 
     /**
-     * state is sent as pageIndex alongside a fixed pageSize. For example, state 2 sends pageIndex
-     * "2" and pageSize "10".
+     * pageIndex is sent alongside a fixed pageSize. For example, pageIndex 2 sends pageIndex "2" and
+     * pageSize "10".
      */
-    private void getCustomerDetailUtils(final int state) {
+    private void getCustomerDetailUtils(final int pageIndex) {
         Map<String, String> map = new HashMap<>();
         map.put("serviceId", serviceId);
         map.put("pageSize", PageSize + "");
-        map.put("pageIndex", state + "");
+        map.put("pageIndex", pageIndex + "");
         LoanService.getCustomerDetail(map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -119,7 +118,7 @@ public class SingInfoActivity extends BaseActivity implements BaseQuickAdapter.R
                 if (singInfoBean.getCodeStatus() == 20000) {
                     // An empty first page shows the placeholder and returns before setData, so
                     // page stays at 0 and the list is left as it was.
-                    if (state == 0) {
+                    if (pageIndex == 0) {
                         if (singInfoBean.getBodyContent() != null) {
                             if (singInfoBean.getBodyContent().size() > 0) {
                                 ivShow.setVisibility(View.GONE);
@@ -139,7 +138,7 @@ public class SingInfoActivity extends BaseActivity implements BaseQuickAdapter.R
                             return;
                         }
                     } else {
-                        if (state == 0) {
+                        if (pageIndex == 0) {
                             ivShow.setVisibility(View.VISIBLE);
                         }
                         singAdapter.loadMoreEnd(false);

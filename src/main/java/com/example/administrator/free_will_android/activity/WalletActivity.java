@@ -60,7 +60,7 @@ import okhttp3.Call;
 public class WalletActivity extends AppCompatActivity implements IWXAPIEventHandler {
     private static final String TAG = "WalletActivity";
     /**
-     * This account is the P2P chat partner for withdrawal requests. setMessage sends to it and
+     * This account is the P2P chat partner for withdrawal requests. sendMessage sends to it and
      * startP2PSession opens a chat with it.
      */
     private static final String XIAN_JIANG_ID = "1811053977000002";
@@ -154,7 +154,7 @@ public class WalletActivity extends AppCompatActivity implements IWXAPIEventHand
                                     // The minimum is 50, so exactly "50" may be withdrawn. For
                                     // example, "80.5" sends "我要提现80.5元" and then opens the chat.
                                     if(Double.parseDouble(amountBean.getBodyContent().getBalance())>=50){
-                                        setMessage(XIAN_JIANG_ID,"我要提现"+amountBean.getBodyContent().getBalance()+"元");
+                                        sendMessage(XIAN_JIANG_ID,"我要提现"+amountBean.getBodyContent().getBalance()+"元");
                                         // The chat is opened only after the request text has been
                                         // handed to the message service.
                                         SessionHelper.startP2PSession(WalletActivity.this, XIAN_JIANG_ID);
@@ -232,9 +232,9 @@ public class WalletActivity extends AppCompatActivity implements IWXAPIEventHand
     /**
      * 功能：发送文本消息给指定账号
      */
-    private void setMessage(String fromAccount, String content) {
+    private void sendMessage(String toAccount, String content) {
         // The first argument is the P2P session account, meaning the recipient of the message.
-        IMMessage message = MessageBuilder.createTextMessage(fromAccount, SessionTypeEnum.P2P, content);
+        IMMessage message = MessageBuilder.createTextMessage(toAccount, SessionTypeEnum.P2P, content);
         NIMClient.getService(MsgService.class).sendMessage(message, false);
     }
     private void initRecycle() {

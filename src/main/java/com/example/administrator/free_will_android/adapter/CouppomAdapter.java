@@ -27,7 +27,7 @@ public class CouppomAdapter extends RecyclerView.Adapter<CouppomAdapter.ViewHold
      * Stays false until changeState. Until then onBindViewHolder never sets the select icon, and
      * getCouponType returns null.
      */
-    private boolean isFirst = false;
+    private boolean hasSelection = false;
     public CouppomAdapter(Context context, List<CoupponBean.BodyContentBean> dataBeans) {
         this.context = context;
         this.dataBeans = dataBeans;
@@ -54,11 +54,11 @@ public class CouppomAdapter extends RecyclerView.Adapter<CouppomAdapter.ViewHold
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
             // 取数据并分类
-        if(isFirst){
+        if(hasSelection){
             if(selectorPosition == position){
-                holder.rlSelect.setImageResource(R.mipmap.coup_focus);
+                holder.ivSelect.setImageResource(R.mipmap.coup_focus);
             }else{
-                holder.rlSelect.setImageResource(R.mipmap.coup);
+                holder.ivSelect.setImageResource(R.mipmap.coup);
             }
         }
 
@@ -92,7 +92,7 @@ public class CouppomAdapter extends RecyclerView.Adapter<CouppomAdapter.ViewHold
      * must index the current list.
      */
     public String getCouponType(){
-        if(isFirst){
+        if(hasSelection){
             return dataBeans.get(selectorPosition).getCouponType()+"";
         }else{
             return null;
@@ -110,7 +110,7 @@ public class CouppomAdapter extends RecyclerView.Adapter<CouppomAdapter.ViewHold
     public class ViewHolder extends RecyclerView.ViewHolder {
         // 获取控件
         private TextView tvUnit,tvMoney,tvName,tvType;
-        private ImageView rlSelect;
+        private ImageView ivSelect;
         private TextView tvTime;
         public ViewHolder(View v) {
             super(v);
@@ -118,7 +118,7 @@ public class CouppomAdapter extends RecyclerView.Adapter<CouppomAdapter.ViewHold
             tvMoney = (TextView) v.findViewById(R.id.tv_money);
             tvName = (TextView) v.findViewById(R.id.tv_name);
             tvType = (TextView) v.findViewById(R.id.tv_type);
-            rlSelect = (ImageView)v.findViewById(R.id.iv_select);
+            ivSelect = (ImageView)v.findViewById(R.id.iv_select);
             tvTime = (TextView) v.findViewById(R.id.tv_time);
         }
     }
@@ -128,7 +128,7 @@ public class CouppomAdapter extends RecyclerView.Adapter<CouppomAdapter.ViewHold
      * icon.
      */
     public void changeState(int selectorPosition) {
-        this.isFirst = true;
+        this.hasSelection = true;
         this.selectorPosition = selectorPosition;
         notifyDataSetChanged();
     }

@@ -178,10 +178,10 @@ public class MoreVideoAdapter extends BaseQuickAdapter<MoreBean.BodyContentBean.
     private void getDelect(final MoreBean.BodyContentBean.ListBean bean) {
         // The user id comes from the stored login JSON. This key is spelled currentUserInfoId,
         // while the cover request uses CurrentUserInfoId.
-        LogingBean bean1 = new Gson().fromJson(Preferences.getLogiongBean(), LogingBean.class);
+        LogingBean loginBean = new Gson().fromJson(Preferences.getLogiongBean(), LogingBean.class);
         Map<String, Object> map = new HashMap<>();
         map.put("Id",bean.getId());
-        map.put("currentUserInfoId",bean1.getBodyContent().getId());
+        map.put("currentUserInfoId",loginBean.getBodyContent().getId());
         LoanService.getDeleteUserInfoWorks(map, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {

@@ -134,15 +134,15 @@ public class MyPublicAdapter extends BaseQuickAdapter<SeviceListBean.BodyContent
      * decimal is kept: 1500 gives "1.5K" and 12345 gives "1.2W". Negative values take the first
      * branch.
      */
-    public static String getNumberFormat(double num1) {
+    public static String getNumberFormat(double number) {
         DecimalFormat df = new DecimalFormat("#.0");
-        if (num1 < 1000) {
-            return num1 + "元";
+        if (number < 1000) {
+            return number + "元";
         }
-        if (num1 < 10000) {
-            return df.format(num1 / 1000) + "K";
+        if (number < 10000) {
+            return df.format(number / 1000) + "K";
         } else {
-            return df.format(num1 / 10000) + "W";
+            return df.format(number / 10000) + "W";
         }
     }
 }

@@ -127,13 +127,13 @@ public class OrdersAdapter extends BaseQuickAdapter<OrdersBean.BodyContentBean, 
      * Shows a confirm dialog. OrderStatus chooses the action: "1" cancels, "5" confirms
      * completion, "6" requests a refund. Any other value only closes the dialog.
      */
-    public void Clean(String string, BaseViewHolder helper, OrdersBean.BodyContentBean item, String OrderStatus) {
+    public void Clean(String promptText, BaseViewHolder helper, OrdersBean.BodyContentBean item, String OrderStatus) {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         builder.setCancelable(true);
         final AlertDialog dialog = builder.create();
         View view = View.inflate(mContext, R.layout.delete_comment, null);
         TextView promptContent = view.findViewById(R.id.prompt_content);
-        promptContent.setText(string);
+        promptContent.setText(promptText);
         TextView btnCancel = view.findViewById(R.id.btn_cancel);
         TextView btnComfirm = view.findViewById(R.id.btn_comfirm);
         btnComfirm.setOnClickListener(new View.OnClickListener() {

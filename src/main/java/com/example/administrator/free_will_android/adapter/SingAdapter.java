@@ -17,10 +17,10 @@ public class SingAdapter extends BaseQuickAdapter<SignBean.BodyContentBean, Base
     }
 
     @Override
-    protected void convert(BaseViewHolder customViewHolder, SignBean.BodyContentBean bodyContentBean) {
-        customViewHolder.setText(R.id.tv_title, bodyContentBean.getServiceTitle());
-        customViewHolder.setText(R.id.tv_zw, bodyContentBean.getServiceContent());
+    protected void convert(BaseViewHolder helper, SignBean.BodyContentBean bodyContentBean) {
+        helper.setText(R.id.tv_title, bodyContentBean.getServiceTitle());
+        helper.setText(R.id.tv_zw, bodyContentBean.getServiceContent());
         // getCount is joined as text, so the count shows as written, e.g. 3 → "3人".
-        customViewHolder.setText(R.id.tv_count, bodyContentBean.getCount() + "人");
+        helper.setText(R.id.tv_count, bodyContentBean.getCount() + "人");
     }
 }

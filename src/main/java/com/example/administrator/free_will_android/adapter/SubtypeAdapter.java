@@ -45,11 +45,11 @@ public class SubtypeAdapter extends RecyclerView.Adapter<SubtypeAdapter.ViewHold
                 RelationList.add(SavaRelation(i));
             }
         }
-        String sgRelationsBean = new Gson().toJson(RelationList);
-        if (TextUtils.isEmpty(sgRelationsBean)) {
+        String relationsJson = new Gson().toJson(RelationList);
+        if (TextUtils.isEmpty(relationsJson)) {
             return null;
         } else {
-            return sgRelationsBean;
+            return relationsJson;
         }
 
     }

@@ -88,11 +88,11 @@ public class MyReceiver extends BroadcastReceiver {
 
 			} else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
 				Log.d(TAG, "[MyReceiver] 用户点击打开了通知");
-				Intent intent1 = new Intent(context,NotifyActivity.class);
+				Intent notifyIntent = new Intent(context,NotifyActivity.class);
 				// A receiver's context is not an Activity, so NEW_TASK is needed to start one.
 				// CLEAR_TOP reuses an existing NotifyActivity in the task.
-				intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-				context.startActivity(intent1);
+				notifyIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+				context.startActivity(notifyIntent);
 			} else if (JPushInterface.ACTION_RICHPUSH_CALLBACK.equals(intent.getAction())) {
 				Log.d(TAG, "[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString(JPushInterface.EXTRA_EXTRA));
 

@@ -189,7 +189,7 @@ public class LogingActivity extends BaseActivity implements TextWatcher {
         rootView.setAnchor(findViewById(R.id.anchor));
         rootView.setPopupListener(new FloatOnKeyboardLayout.OnKeyboardPopupListener() {
             @Override
-            public void onKeyboardPopup(boolean msg) {
+            public void onKeyboardPopup(boolean popup) {
 
             }
 
@@ -281,7 +281,7 @@ public class LogingActivity extends BaseActivity implements TextWatcher {
                     if (!TextUtils.isEmpty(lccate)) {
                         LocateBean locateBean = gson.fromJson(lccate, LocateBean.class);
                         if (locateBean != null && !TextUtils.isEmpty(locateBean.getCity())) {
-                            getLocate(locateBean, logingBean.getBodyContent().getId());
+                            saveLocate(locateBean, logingBean.getBodyContent().getId());
                         }
                     }
 
@@ -303,14 +303,14 @@ public class LogingActivity extends BaseActivity implements TextWatcher {
         });
     }
 
-    private void getLocate(LocateBean locateBean, String logId) {
+    private void saveLocate(LocateBean locateBean, String userId) {
         Date date = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
         String currentTime = sdf.format(date);
         String[] split = currentTime.split(" ");
         String formatTime = split[0] + "T" + split[1];
         Map<String, Object> map = new HashMap<String, Object>();
-        map.put("UserInfoId", logId);
+        map.put("UserInfoId", userId);
         map.put("Longitude", locateBean.getLongitude());
         map.put("Latitude", locateBean.getLatitude());
         map.put("Province", locateBean.getProvince());
@@ -399,7 +399,7 @@ public class LogingActivity extends BaseActivity implements TextWatcher {
                     client = "移动端";
                     break;
             }
-            UMShareAPI.get(this).deleteOauth(LogingActivity.this, SHARE_MEDIA.WEIXIN, authListener1);
+            UMShareAPI.get(this).deleteOauth(LogingActivity.this, SHARE_MEDIA.WEIXIN, deleteOauthListener);
             EasyAlertDialogHelper.showOneButtonDiolag(LogingActivity.this, getString(R.string.kickout_notify),
                     String.format(getString(R.string.kickout_content), client), getString(R.string.ok), true, null);
         }
@@ -533,7 +533,7 @@ public class LogingActivity extends BaseActivity implements TextWatcher {
         return false;
     }
 
-    UMAuthListener authListener1 = new UMAuthListener() {
+    UMAuthListener deleteOauthListener = new UMAuthListener() {
         @Override
         public void onStart(SHARE_MEDIA share_media) {
 
@@ -654,7 +654,7 @@ public class LogingActivity extends BaseActivity implements TextWatcher {
                     if (!TextUtils.isEmpty(lccate)) {
                         LocateBean locateBean = gson.fromJson(lccate, LocateBean.class);
                         if (locateBean != null && !TextUtils.isEmpty(locateBean.getCity())) {
-                            getLocate(locateBean, logingBean.getBodyContent().getId());
+                            saveLocate(locateBean, logingBean.getBodyContent().getId());
                         }
                     }
 

@@ -82,7 +82,7 @@ public class UserDataActivity extends BaseActivity implements TextWatcher{
      */
     private String headurl = "";
     private String name;
-    private String age="保密";
+    private String genderText="保密";
     /**
      * The list index is the gender code: 0 保密, 1 男, 2 女.
      */
@@ -251,7 +251,7 @@ public class UserDataActivity extends BaseActivity implements TextWatcher{
                     @Override
                     public void onClick(View view, int postion) {
                         // 选择器点击事件监听
-                        age = mList.get(postion);
+                        genderText = mList.get(postion);
                         // The wheel position is stored directly as the gender code.
                         Gender = postion;
                         tvAge.setText(mList.get(postion));

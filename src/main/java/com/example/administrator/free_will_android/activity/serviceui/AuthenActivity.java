@@ -83,9 +83,9 @@ public class AuthenActivity extends BaseActivity implements TextWatcher {
     private String name = null;
     private String number = null;
     private String type;
-    private boolean isPicker = false;
+    private boolean pickingFront = false;
     private int IMAGE_PICKER = 101;
-    private int IMAGE_PICKER1 = 102;
+    private int IMAGE_PICKER_BACK = 102;
     private String FrontPhoto = null;
     private String BackPhoto = null;
     /**
@@ -129,7 +129,7 @@ public class AuthenActivity extends BaseActivity implements TextWatcher {
                 // The picker is limited to one image, so the first item is the chosen one.
                 File file = new File(images.get(0).path);
                 upPicFile(file);
-            } else if (data != null && requestCode == IMAGE_PICKER1) {
+            } else if (data != null && requestCode == IMAGE_PICKER_BACK) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 File file = new File(images.get(0).path);
                 upPicFile(file);
@@ -141,7 +141,7 @@ public class AuthenActivity extends BaseActivity implements TextWatcher {
 
     private void upPicFile(File file) {
         // The slot is fixed now: another button may be tapped before the upload finishes.
-        final boolean front = isPicker;
+        final boolean front = pickingFront;
         // The object key is the upload dir, then the current millis, then the file name. For
         // example, 1500000000000 and "a.jpg" give "...1500000000000a.jpg", so uploading the same
         // file again uses a new key.
@@ -211,12 +211,12 @@ public class AuthenActivity extends BaseActivity implements TextWatcher {
                 finish();
                 break;
             case R.id.tv_positive:
-                isPicker = true;
+                pickingFront = true;
                 startActivityForResult(new Intent(AuthenActivity.this, ImageGridActivity.class), IMAGE_PICKER);
                 break;
             case R.id.tv_reverse:
-                isPicker = false;
-                startActivityForResult(new Intent(AuthenActivity.this, ImageGridActivity.class), IMAGE_PICKER1);
+                pickingFront = false;
+                startActivityForResult(new Intent(AuthenActivity.this, ImageGridActivity.class), IMAGE_PICKER_BACK);
                 break;
             case R.id.ly_cirfim:
 

@@ -64,12 +64,12 @@ public class EditorActivity extends BaseActivity implements TextWatcher {
     @BindView(R.id.et_zc)
     EditText etZc;
     /**
-     * info and tvTitle are refreshed on each edit. ImagePath holds the incoming cover URL until an
+     * info and label are refreshed on each edit. ImagePath holds the incoming cover URL until an
      * upload succeeds and replaces it.
      */
     private String info;
     private String ImagePath, Laber;
-    private String tvTitle;
+    private String label;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,7 +81,7 @@ public class EditorActivity extends BaseActivity implements TextWatcher {
 
     private void initView() {
         // Listeners are added before the prefills below, so setText fires afterTextChanged and
-        // fills tvTitle and info from the prefilled text.
+        // fills label and info from the prefilled text.
         etZc.addTextChangedListener(this);
         etInfo.addTextChangedListener(this);
         info = getIntent().getStringExtra("Introduction");
@@ -127,11 +127,11 @@ public class EditorActivity extends BaseActivity implements TextWatcher {
                 // Checks run in order and the first failure shows its toast. The label must be 2
                 // to 20 chars, ends included. The introduction must be at least 50 chars, and a
                 // cover must be set. Lengths count UTF-16 chars.
-                if (TextUtils.isEmpty(tvTitle)) {
+                if (TextUtils.isEmpty(label)) {
                     ToastUtil.showToast(this, "请输入头衔或者机构信息");
-                } else if (tvTitle.length() < 2) {
+                } else if (label.length() < 2) {
                     ToastUtil.showToast(this, "输入头衔或者机构信息不能少于2字");
-                } else if (tvTitle.length() > 20) {
+                } else if (label.length() > 20) {
                     ToastUtil.showToast(this, "输入头衔或者机构信息不能超过20字");
                 } else if (TextUtils.isEmpty(info)) {
                     ToastUtil.showToast(this, "请输入介绍自己的内容");
@@ -158,7 +158,7 @@ public class EditorActivity extends BaseActivity implements TextWatcher {
         // Sends whatever ImagePath holds at click time: either the original URL or the last
         // successfully uploaded one.
         mMap.put("CoverPhoto", ImagePath);
-        mMap.put("Label", tvTitle);
+        mMap.put("Label", label);
 
         LoanService.getSaveUserInfoIntroduction(mMap, new StringCallback() {
             @Override
@@ -250,7 +250,7 @@ public class EditorActivity extends BaseActivity implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // One watcher serves both fields, so both are re-read whichever one changed.
-        tvTitle = etZc.getText().toString();
+        label = etZc.getText().toString();
         info = etInfo.getText().toString();
 
     }

@@ -177,11 +177,11 @@ public class HomePagerActivity extends BaseActivity implements View.OnTouchListe
 
     /**
      * 放大
-     * @param s
+     * @param imageUrl
      */
-    private void InitPop(String s){
+    private void InitPop(String imageUrl){
         // An empty URL, including a video cover or a missing cover, only shows a toast.
-        if(TextUtils.isEmpty(s)){
+        if(TextUtils.isEmpty(imageUrl)){
             Toast.makeText(this, "暂未上传封面", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -203,7 +203,7 @@ public class HomePagerActivity extends BaseActivity implements View.OnTouchListe
                 basePopupWindow.dismiss();
             }
         });
-        GlideApp.with(this).load(s).placeholder(R.mipmap.zp_bg).into(image);
+        GlideApp.with(this).load(imageUrl).placeholder(R.mipmap.zp_bg).into(image);
     }
 
     private void initView(){

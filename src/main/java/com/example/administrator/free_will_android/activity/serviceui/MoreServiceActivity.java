@@ -156,9 +156,9 @@ public class MoreServiceActivity extends BaseActivity implements BaseQuickAdapte
                 ServiceListBean serviceListBean = new Gson().fromJson(response, ServiceListBean.class);
                 // 20000 is the status this screen treats as success.
                 if (serviceListBean.getCodeStatus() == 20000) {
-                    List<ServiceListBean.BodyContentBean.ListBean> mlist = new ArrayList<>();
-                    mlist.addAll(serviceListBean.getBodyContent().getList());
-                    setData(pageIndex == 0 && (isRefrsh || !serviceListAdapter.getData().isEmpty()), mlist);
+                    List<ServiceListBean.BodyContentBean.ListBean> list = new ArrayList<>();
+                    list.addAll(serviceListBean.getBodyContent().getList());
+                    setData(pageIndex == 0 && (isRefrsh || !serviceListAdapter.getData().isEmpty()), list);
                 }else {
                     // The empty-state image is shown only when the first page fails, so pages
                     // already loaded stay visible. The footer offers to try the page again.

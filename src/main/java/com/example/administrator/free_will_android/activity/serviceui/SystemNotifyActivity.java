@@ -37,7 +37,7 @@ public class SystemNotifyActivity extends BaseActivity {
     RelativeLayout head;
     @BindView(R.id.sys_recy)
     RecyclerView sysRecy;
-    private SystemNotifyAdapter serviceRecommedAdapter = null;
+    private SystemNotifyAdapter systemNotifyAdapter = null;
     private List<JpushMsgBean> dataBeans = new ArrayList<>();
     private LogingBean logingBean = null;
     @BindView(R.id.iv_show)
@@ -66,8 +66,8 @@ public class SystemNotifyActivity extends BaseActivity {
       }
       // This result is used only for the null check; the same query runs again for the size test
       // and for the data.
-      List<JpushMsgBean> list2 = JpushUtils.SystemMessage(JpushUtils.QueryUserMessage(logingBean.getBodyContent().getId()));
-        if(list2 == null){
+      List<JpushMsgBean> systemMessages = JpushUtils.SystemMessage(JpushUtils.QueryUserMessage(logingBean.getBodyContent().getId()));
+        if(systemMessages == null){
             // A null query result shows ivShow and sets no adapter.
             ivShow.setVisibility(View.VISIBLE);
             return;
@@ -83,10 +83,10 @@ public class SystemNotifyActivity extends BaseActivity {
         }
       // The adapter is attached whether or not any message was found, so an empty list still gets
       // one.
-      serviceRecommedAdapter = new SystemNotifyAdapter(this,dataBeans);
+      systemNotifyAdapter = new SystemNotifyAdapter(this,dataBeans);
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(this);
         sysRecy.setLayoutManager(mLinearLayoutManager);
-        sysRecy.setAdapter(serviceRecommedAdapter);
+        sysRecy.setAdapter(systemNotifyAdapter);
     }
 
     /**

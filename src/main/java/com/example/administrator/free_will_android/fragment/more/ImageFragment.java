@@ -57,7 +57,7 @@ import uk.co.senab.photoview.PhotoViewAttacher;
  * pull-to-refresh, load-more, tap to preview and long-press to delete.
  */
 public class ImageFragment extends Fragment implements BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
-    private MoreImageAdapter myPublicAdapter = null;
+    private MoreImageAdapter imageAdapter = null;
 
     private List<MoreBean.BodyContentBean.ListBean> mlist = new ArrayList<>();
     @BindView(R.id.public_recyleview)
@@ -105,25 +105,25 @@ public class ImageFragment extends Fragment implements BaseQuickAdapter.RequestL
         LogingBean logingBean = new Gson().fromJson(Preferences.getLogiongBean(), LogingBean.class);
         swipeLayout.setOnRefreshListener(this);
         swipeLayout.setColorSchemeColors(Color.rgb(47, 223, 189));
-        myPublicAdapter = new MoreImageAdapter(R.layout.more_item, mlist);
+        imageAdapter = new MoreImageAdapter(R.layout.more_item, mlist);
         // setVis(false) when the signed-in user is viewing their own works, true otherwise.
         if (Userid.equals(logingBean.getBodyContent().getId())) {
-            myPublicAdapter.setVis(false);
+            imageAdapter.setVis(false);
         } else {
-            myPublicAdapter.setVis(true);
+            imageAdapter.setVis(true);
         }
         publicRecyleview.setLayoutManager(new LinearLayoutManager(getActivity()));
-        myPublicAdapter.setOnLoadMoreListener(this, publicRecyleview);
-        publicRecyleview.setAdapter(myPublicAdapter);
-        myPublicAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        imageAdapter.setOnLoadMoreListener(this, publicRecyleview);
+        publicRecyleview.setAdapter(imageAdapter);
+        imageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads from the adapter's current data, so positions reflect rows already removed
                 // by deletes.
-                InitPop(myPublicAdapter.getData().get(position).getFileUrl());
+                InitPop(imageAdapter.getData().get(position).getFileUrl());
             }
         });
-        myPublicAdapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
+        imageAdapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 // Returning true marks the long press as handled.
@@ -133,7 +133,7 @@ public class ImageFragment extends Fragment implements BaseQuickAdapter.RequestL
         });
         // The first request runs with isRefrsh already set by the pager's earlier onRefresh, so
         // page 0 replaces this emptied list.
-        myPublicAdapter.getData().clear();
+        imageAdapter.getData().clear();
         getUtils(0);
     }
 
@@ -171,10 +171,10 @@ public class ImageFragment extends Fragment implements BaseQuickAdapter.RequestL
 
     //长按确认删除
     public void Clean(final int pos) {
-        AlertDialog.Builder localBuilder = new AlertDialog.Builder(getActivity());
-        localBuilder.setCancelable(true);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setCancelable(true);
         // The dialog is created before its content so both buttons can dismiss it.
-        final AlertDialog dialog = localBuilder.create();
+        final AlertDialog dialog = builder.create();
         View view = View.inflate(getActivity(), R.layout.delete_comment, null);
         TextView prompt_content = (TextView) view.findViewById(R.id.prompt_content);
         prompt_content.setText("确认删除吗?");
@@ -205,7 +205,7 @@ public class ImageFragment extends Fragment implements BaseQuickAdapter.RequestL
      */
     private void getDelect(final int pos) {
         // Taken now: the list may be refreshed or changed before the answer comes.
-        final MoreBean.BodyContentBean.ListBean item = myPublicAdapter.getData().get(pos);
+        final MoreBean.BodyContentBean.ListBean item = imageAdapter.getData().get(pos);
         Map<String, Object> map = new HashMap<>();
         map.put("Id", item.getId());
         map.put("currentUserInfoId", new Gson().fromJson(Preferences.getLogiongBean(), LogingBean.class).getBodyContent().getId());
@@ -215,7 +215,7 @@ public class ImageFragment extends Fragment implements BaseQuickAdapter.RequestL
                 Log.d(TAG, "onError: ");
                 ToastUtil.showToast(getActivity(), "请检查网络连接");
                 // The error path also stops the load-more and refresh indicators.
-                myPublicAdapter.loadMoreFail();
+                imageAdapter.loadMoreFail();
                 swipeLayout.setRefreshing(false);
             }
 
@@ -225,8 +225,8 @@ public class ImageFragment extends Fragment implements BaseQuickAdapter.RequestL
                 DelectBean delectBean = new Gson().fromJson(response, DelectBean.class);
                 if (delectBean.getCodeStatus() == 20000) {
                     ToastUtil.showToast(getActivity(), "删除成功");
-                    myPublicAdapter.getData().remove(item);
-                    myPublicAdapter.notifyDataSetChanged();
+                    imageAdapter.getData().remove(item);
+                    imageAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -290,7 +290,7 @@ public class ImageFragment extends Fragment implements BaseQuickAdapter.RequestL
                 if (getView() == null) {
                     return;
                 }
-                myPublicAdapter.loadMoreFail();
+                imageAdapter.loadMoreFail();
                 swipeLayout.setRefreshing(false);
                 // ivShow is the empty-state image, shown when a first page fails or comes back
                 // empty; later pages keep the rows already shown.
@@ -319,7 +319,7 @@ public class ImageFragment extends Fragment implements BaseQuickAdapter.RequestL
                         }
                     }
                     List<MoreBean.BodyContentBean.ListBean> list = new ArrayList<>();
-                    boolean refresh = pageIndex == 0 && (isRefrsh || !myPublicAdapter.getData().isEmpty());
+                    boolean refresh = pageIndex == 0 && (isRefrsh || !imageAdapter.getData().isEmpty());
                     if (moreBean.getBodyContent() != null && moreBean.getBodyContent().getList().size() > 0) {
                         ivShow.setVisibility(View.GONE);
                         list.addAll(moreBean.getBodyContent().getList());
@@ -333,7 +333,7 @@ public class ImageFragment extends Fragment implements BaseQuickAdapter.RequestL
                     if (pageIndex == 0) {
                         ivShow.setVisibility(View.VISIBLE);
                     }
-                    myPublicAdapter.loadMoreFail();
+                    imageAdapter.loadMoreFail();
                 }
             }
         });
@@ -345,10 +345,10 @@ public class ImageFragment extends Fragment implements BaseQuickAdapter.RequestL
         page++;
         final int size = data == null ? 0 : data.size();
         if (isRefresh) {
-            myPublicAdapter.setNewData(data);
+            imageAdapter.setNewData(data);
         } else {
             if (size > 0) {
-                myPublicAdapter.addData(data);
+                imageAdapter.addData(data);
             }
 
         }
@@ -356,9 +356,9 @@ public class ImageFragment extends Fragment implements BaseQuickAdapter.RequestL
         // while 10 leave room for another request.
         if (size < PageSize) {
             //第一页如果不够一页就不显示没有更多数据布局
-            myPublicAdapter.loadMoreEnd(isRefresh);
+            imageAdapter.loadMoreEnd(isRefresh);
         } else {
-            myPublicAdapter.loadMoreComplete();
+            imageAdapter.loadMoreComplete();
         }
     }
 

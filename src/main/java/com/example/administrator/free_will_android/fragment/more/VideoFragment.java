@@ -64,7 +64,7 @@ public class VideoFragment extends Fragment implements BaseQuickAdapter.RequestL
     @BindView(R.id.iv_show)
     ImageView ivShow;
     private View view;
-    private MoreVideoAdapter myPublicAdapter = null;
+    private MoreVideoAdapter videoAdapter = null;
     private List<MoreBean.BodyContentBean.ListBean> mlist = new ArrayList<>();
     /**
      * Next pageIndex to request. Only setData raises it, and onRefresh sets it back to 0.
@@ -131,18 +131,18 @@ public class VideoFragment extends Fragment implements BaseQuickAdapter.RequestL
         LogingBean logingBean = new Gson().fromJson(Preferences.getLogiongBean(), LogingBean.class);
         swipeLayout.setOnRefreshListener(this);
         swipeLayout.setColorSchemeColors(Color.rgb(47, 223, 189));
-        myPublicAdapter = new MoreVideoAdapter(R.layout.more_videoitem, mlist);
+        videoAdapter = new MoreVideoAdapter(R.layout.more_videoitem, mlist);
         // Compared with the logged-in id kept as JSON in preferences: setVis(false) for one's own
         // works, setVis(true) otherwise.
         if (Userid.equals(logingBean.getBodyContent().getId())) {
-            myPublicAdapter.setVis(false);
+            videoAdapter.setVis(false);
         } else {
-            myPublicAdapter.setVis(true);
+            videoAdapter.setVis(true);
         }
         publicRecyleview.setLayoutManager(new LinearLayoutManager(getActivity()));
-        myPublicAdapter.setOnLoadMoreListener(this, publicRecyleview);
-        publicRecyleview.setAdapter(myPublicAdapter);
-        myPublicAdapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
+        videoAdapter.setOnLoadMoreListener(this, publicRecyleview);
+        publicRecyleview.setAdapter(videoAdapter);
+        videoAdapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 Clean(position);
@@ -150,7 +150,7 @@ public class VideoFragment extends Fragment implements BaseQuickAdapter.RequestL
                 return false;
             }
         });
-        myPublicAdapter.getData().clear();
+        videoAdapter.getData().clear();
         // The first page loads as soon as the view exists. Becoming visible loads page 0 again
         // through onRefresh.
         getUtils(null, 0);
@@ -192,7 +192,7 @@ public class VideoFragment extends Fragment implements BaseQuickAdapter.RequestL
     private void getDelect(final int pos) {
         // pos is the row index from the long click. Its item is taken now and its row removed on
         // success, as the list may change before the answer comes.
-        final MoreBean.BodyContentBean.ListBean item = myPublicAdapter.getData().get(pos);
+        final MoreBean.BodyContentBean.ListBean item = videoAdapter.getData().get(pos);
         Map<String, Object> map = new HashMap<>();
         map.put("Id", item.getId());
         map.put("currentUserInfoId", new Gson().fromJson(Preferences.getLogiongBean(), LogingBean.class).getBodyContent().getId());
@@ -211,8 +211,8 @@ public class VideoFragment extends Fragment implements BaseQuickAdapter.RequestL
                 // message.
                 if (bean.getCodeStatus() == 20000) {
                     ToastUtil.showToast(getActivity(), "删除成功");
-                    myPublicAdapter.getData().remove(item);
-                    myPublicAdapter.notifyDataSetChanged();
+                    videoAdapter.getData().remove(item);
+                    videoAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -240,7 +240,7 @@ public class VideoFragment extends Fragment implements BaseQuickAdapter.RequestL
                     return;
                 }
                 ToastUtil.showToast(getActivity(), "请检查网络连接");
-                myPublicAdapter.loadMoreFail();
+                videoAdapter.loadMoreFail();
                 swipeLayout.setRefreshing(false);
                 // Later pages keep the rows already shown.
                 if (pageIndex == 0) {
@@ -259,21 +259,21 @@ public class VideoFragment extends Fragment implements BaseQuickAdapter.RequestL
                     return;
                 }
                 swipeLayout.setRefreshing(false);
-                MoreBean myPublicBean = new Gson().fromJson(response, MoreBean.class);
-                if (myPublicBean.getCodeStatus() == 20000) {
+                MoreBean moreBean = new Gson().fromJson(response, MoreBean.class);
+                if (moreBean.getCodeStatus() == 20000) {
                     // A first page with a missing body shows the empty image and stops there.
                     if (pageIndex == 0) {
-                        if (myPublicBean.getBodyContent() == null) {
+                        if (moreBean.getBodyContent() == null) {
                             ivShow.setVisibility(View.VISIBLE);
                             return;
                         }
                         ivShow.setVisibility(View.GONE);
                     }
                     List<MoreBean.BodyContentBean.ListBean> list = new ArrayList<>();
-                    boolean refresh = pageIndex == 0 && (isRefrsh || !myPublicAdapter.getData().isEmpty());
-                    if (myPublicBean.getBodyContent() != null && myPublicBean.getBodyContent().getList().size() > 0) {
+                    boolean refresh = pageIndex == 0 && (isRefrsh || !videoAdapter.getData().isEmpty());
+                    if (moreBean.getBodyContent() != null && moreBean.getBodyContent().getList().size() > 0) {
                         ivShow.setVisibility(View.GONE);
-                        list.addAll(myPublicBean.getBodyContent().getList());
+                        list.addAll(moreBean.getBodyContent().getList());
                     } else if (pageIndex == 0) {
                         ivShow.setVisibility(View.VISIBLE);
                     }
@@ -286,7 +286,7 @@ public class VideoFragment extends Fragment implements BaseQuickAdapter.RequestL
                     if (pageIndex == 0) {
                         ivShow.setVisibility(View.VISIBLE);
                     }
-                    myPublicAdapter.loadMoreFail();
+                    videoAdapter.loadMoreFail();
                 }
             }
         });
@@ -300,18 +300,18 @@ public class VideoFragment extends Fragment implements BaseQuickAdapter.RequestL
         page++;
         final int size = list == null ? 0 : list.size();
         if (isRefresh) {
-            myPublicAdapter.setNewData(list);
+            videoAdapter.setNewData(list);
 
         } else {
             if (size > 0) {
-                myPublicAdapter.addData(list);
+                videoAdapter.addData(list);
             }
         }
 
         if (size < PageSize) {
-            myPublicAdapter.loadMoreEnd(isRefresh);
+            videoAdapter.loadMoreEnd(isRefresh);
         } else {
-            myPublicAdapter.loadMoreComplete();
+            videoAdapter.loadMoreComplete();
         }
     }
 

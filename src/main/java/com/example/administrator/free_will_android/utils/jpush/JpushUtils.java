@@ -32,8 +32,8 @@ public class JpushUtils {
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject obj = array.getJSONObject(i);
                     Gson gson = new Gson();
-                    JpushMsgBean answer = gson.fromJson(obj.toString(), JpushMsgBean.class);
-                    data.add(answer);
+                    JpushMsgBean message = gson.fromJson(obj.toString(), JpushMsgBean.class);
+                    data.add(message);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -131,7 +131,7 @@ public class JpushUtils {
             dataList = new ArrayList<>();
         }
 
-        List<JpushMsgBean> unreadList = new ArrayList<>();
+        List<JpushMsgBean> systemList = new ArrayList<>();
         if (dataList.size()>0){
             for (int i = 0 ; i<dataList.size();i++){
                 if (dataList.get(i).getPushType().equals("0")
@@ -143,11 +143,11 @@ public class JpushUtils {
                         ||dataList.get(i).getPushType().equals("6")
                         ||dataList.get(i).getPushType().equals("7")
                         ){
-                    unreadList.add(dataList.get(i));
+                    systemList.add(dataList.get(i));
                 }
             }
         }
-        return unreadList;
+        return systemList;
     }
 
     /**
@@ -189,7 +189,7 @@ public class JpushUtils {
             dataList = new ArrayList<>();
         }
 
-        List<JpushMsgBean> unreadList = new ArrayList<>();
+        List<JpushMsgBean> tradingList = new ArrayList<>();
         if (dataList.size()>0){
             for (int i = 0 ; i<dataList.size();i++){
                 // Types "8" to "13" and "16" to "18" form this group. "14" and "15" belong to
@@ -204,11 +204,11 @@ public class JpushUtils {
                         ||dataList.get(i).getPushType().equals("17")
                         ||dataList.get(i).getPushType().equals("18")
                         ){
-                    unreadList.add(dataList.get(i));
+                    tradingList.add(dataList.get(i));
                 }
             }
         }
-        return unreadList;
+        return tradingList;
     }
 
     /**
@@ -250,18 +250,18 @@ public class JpushUtils {
             dataList = new ArrayList<>();
         }
 
-        List<JpushMsgBean> unreadList = new ArrayList<>();
+        List<JpushMsgBean> redList = new ArrayList<>();
         if (dataList.size()>0){
             for (int i = 0 ; i<dataList.size();i++){
                 // Only "14" and "15" match here. ReadRedMessage must use the same pair.
                 if (dataList.get(i).getPushType().equals("14")
                         ||dataList.get(i).getPushType().equals("15")
                         ){
-                    unreadList.add(dataList.get(i));
+                    redList.add(dataList.get(i));
                 }
             }
         }
-        return unreadList;
+        return redList;
     }
 
     /**
