@@ -79,10 +79,6 @@ public class CoupponBean {
         private String ExpiredAt;
         private String ExpiredAtText;
 
-        /**
-         * Status is declared further down, after these accessors. It is still an ordinary instance
-         * field and reads 0 until setStatus is called.
-         */
         public int getStatus() {
             return Status;
         }
@@ -105,10 +101,6 @@ public class CoupponBean {
             return Code;
         }
 
-        /**
-         * The parameter is lower-case, so the bare assignment reaches the field without needing
-         * this.
-         */
         public void setCode(String code) {
             Code = code;
         }
@@ -133,9 +125,6 @@ public class CoupponBean {
             return Price;
         }
 
-        /**
-         * Price is a double, so a value like 0.1 is held as the nearest binary fraction.
-         */
         public void setPrice(double Price) {
             this.Price = Price;
         }

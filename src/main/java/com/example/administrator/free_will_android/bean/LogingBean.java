@@ -18,11 +18,6 @@ public class LogingBean {
         return CodeStatus;
     }
 
-    /**
-     * The parameter name differs from the field only in case, and that is what lets this bare
-     * assignment reach the field. A parameter named CodeStatus would be assigned to itself and
-     * leave the field unchanged. The same holds for every setter in this file.
-     */
     public void setCodeStatus(int codeStatus) {
         CodeStatus = codeStatus;
     }

@@ -19,10 +19,6 @@ public class MessageBean {
         return CodeStatus;
     }
 
-    /**
-     * The parameter shadows the field, so this. is required. Without it the value goes to the
-     * parameter and the field keeps its old value. The same holds for every setter in this file.
-     */
     public void setCodeStatus(int CodeStatus) {
         this.CodeStatus = CodeStatus;
     }

@@ -69,11 +69,6 @@ public class MoreBean {
     public static class BodyContentBean {
 
         private int TotalCount;
-        /**
-         * This field shares its name with java.util.List. Java keeps type names and variable names
-         * apart, so List<ListBean> still names the type. A bare List used as an expression inside
-         * this class means this field.
-         */
         private List<ListBean> List;
 
         public int getTotalCount() {

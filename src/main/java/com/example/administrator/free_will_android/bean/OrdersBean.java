@@ -19,10 +19,6 @@ public class OrdersBean {
         return CodeStatus;
     }
 
-    /**
-     * The parameter shadows the field, so this. is what makes the assignment reach it. This
-     * applies to every setter in the file.
-     */
     public void setCodeStatus(int CodeStatus) {
         this.CodeStatus = CodeStatus;
     }
@@ -77,9 +73,7 @@ public class OrdersBean {
         private int OrderStatus;
         /**
          * ActualAmount and Price are set independently. Nothing here computes one from the other
-         * or checks that they agree, so Price 50.0 can sit beside ActualAmount 45.0. Both are
-         * binary doubles, so arithmetic on them rounds: 0.1 + 0.2 gives 0.30000000000000004. Round
-         * before comparing or displaying sums.
+         * or checks that they agree, so Price 50.0 can sit beside ActualAmount 45.0.
          */
         private double ActualAmount;
         private String UserInfoId;

@@ -19,10 +19,6 @@ public class ReleaseBean {
         return CodeStatus;
     }
 
-    /**
-     * The parameter shadows the field, so this. is required in every setter here. Without it the
-     * field is never written.
-     */
     public void setCodeStatus(int CodeStatus) {
         this.CodeStatus = CodeStatus;
     }

@@ -4,9 +4,7 @@ import java.util.List;
 
 /**
  * Response envelope whose BodyContent is one object holding a count and a list. SeviceListBean has
- * the same outer shape, but its list items carry different fields and a double Price. Each
- * setter's parameter has the same name as its field, so the this. prefix is what stores the value
- * instead of assigning the parameter to itself.
+ * the same outer shape, but its list items carry different fields and a double Price.
  */
 public class ServiceListBean {
 
@@ -79,11 +77,6 @@ public class ServiceListBean {
          * TotalCount 40 beside a list of 10 items.
          */
         private int TotalCount;
-        /**
-         * A field named List can sit beside the java.util.List type because Java keeps variable
-         * and type names apart. Inside this class an expression such as List.of(...) resolves to
-         * this field, not the interface.
-         */
         private List<ListBean> List;
 
         public int getTotalCount() {

@@ -73,10 +73,6 @@ public class SeviceListBean {
          * Kept apart from the list, so it can differ from List.size().
          */
         private int TotalCount;
-        /**
-         * In expressions inside this class the name List means this field; type positions still
-         * resolve to java.util.List.
-         */
         private List<ListBean> List;
 
         public int getTotalCount() {

@@ -68,8 +68,7 @@ public class SignBean {
     public static class BodyContentBean {
 
         /**
-         * Reads 0 when never set, the same as an explicit count of zero. The getters are declared
-         * in a different order from the fields, which has no effect on behaviour.
+         * Reads 0 when never set, the same as an explicit count of zero.
          */
         private int Count;
         private String ServiceId;
