@@ -14,6 +14,8 @@ import android.widget.*;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import cn.jpush.android.api.JPushInterface;
+
 import freewill.server.LocalServer;
 
 import org.json.JSONObject;
@@ -520,11 +522,11 @@ public abstract class Device {
     private void push(String arg) throws Exception {
         String kind = arg.startsWith("{") ? "message" : arg.split("\\s+", 2)[0];
         String json = arg.substring(arg.startsWith("{") ? 0 : kind.length()).trim();
-        app.sendBroadcast(new Intent("cn.jpush.android.intent." + (kind.equals("message") ? "MESSAGE_RECEIVED"
-                : kind.equals("opened") ? "NOTIFICATION_OPENED" : "NOTIFICATION_RECEIVED")).setPackage(app.getPackageName())
-                .putExtra("cn.jpush.android.EXTRA", json)
-                .putExtra("cn.jpush.android.MESSAGE", new JSONObject(json).optString("MessageContent", json))
-                .putExtra("cn.jpush.android.NOTIFICATION_ID", ++pushes));
+        app.sendBroadcast(new Intent(kind.equals("message") ? JPushInterface.ACTION_MESSAGE_RECEIVED
+                : kind.equals("opened") ? JPushInterface.ACTION_NOTIFICATION_OPENED : JPushInterface.ACTION_NOTIFICATION_RECEIVED).setPackage(app.getPackageName())
+                .putExtra(JPushInterface.EXTRA_EXTRA, json)
+                .putExtra(JPushInterface.EXTRA_MESSAGE, new JSONObject(json).optString("MessageContent", json))
+                .putExtra(JPushInterface.EXTRA_NOTIFICATION_ID, ++pushes));
     }
 
     /** target/shots/name.png: the windows bottom up, placed and dimmed as the window manager does. */

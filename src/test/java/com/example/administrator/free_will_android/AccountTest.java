@@ -37,7 +37,7 @@ public class AccountTest extends Device {
 
     /** A 120 x 90 PNG to pick. */
     private static String picture() throws Exception {
-        File file = new File("target/i3/pic.png");
+        File file = new File("target/pictures/pic.png");
         file.getParentFile().mkdirs();
         Bitmap b = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
         new Canvas(b).drawColor(Color.rgb(220, 80, 60));

@@ -14,6 +14,8 @@ import com.example.administrator.free_will_android.activity.serviceui.SerViceInf
 import com.example.administrator.free_will_android.utils.LoanService;
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -71,7 +73,7 @@ public class OrdersTest extends Device {
         args.targetClassName = args.targetPkgName + ".wxapi.WXPayEntryActivity";
         args.content = "weixin://sendresp";
         args.bundle = new Bundle();
-        args.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        args.bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
         resp.toBundle(args.bundle);
         assertTrue(MMessageActV2.send(activity(), args));
         steps("wait");
@@ -112,11 +114,11 @@ public class OrdersTest extends Device {
         steps("back", "back", "tap ly_mine", "tap rl_using");
         assertEquals("取消订单", text("tv_pay"));
         server().takeLog();
-        wechatPays(0);
+        wechatPays(BaseResp.ErrCode.ERR_OK);
         assertEquals("付费购买服务成功", toast());
         assertTrue(activity() instanceof MyOrdersActivity);
         assertTrue(server().takeLog().stream().anyMatch(l -> l.contains("Get_GetMyOrders")));
-        wechatPays(-2);
+        wechatPays(BaseResp.ErrCode.ERR_USER_CANCEL);
         assertEquals("支付失败", toast());
         steps("item public_recyleview 0");
         assertEquals("待接单", text("tv_status"));

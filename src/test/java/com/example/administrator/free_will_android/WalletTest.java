@@ -13,7 +13,7 @@ import org.junit.Test;
 import static org.junit.Assert.*;
 
 public class WalletTest extends Device {
-    private static final String MIN = "单次提现最低50元，快去发服务挣钱呀";
+    private static final String MIN_WITHDRAWAL_TOAST = "单次提现最低50元，快去发服务挣钱呀";
 
     /** The provider (verified) opens the wallet from the mine tab with the given balance. */
     private void openWallet(double balance) throws Exception {
@@ -41,7 +41,7 @@ public class WalletTest extends Device {
         openWallet(49.99);
         int sent = NIMClient.log().size();
         steps("tap rl_tx");
-        assertEquals(MIN, toast());
+        assertEquals(MIN_WITHDRAWAL_TOAST, toast());
         assertEquals(sent, NIMClient.log().size());
 
         Store st = server().store();

@@ -64,7 +64,7 @@ public class WorksTest extends Device {
         steps("wait");
     }
 
-    private TextView fm(int row) {
+    private TextView coverMark(int row) {
         return ((RecyclerView) in(0, R.id.public_recyleview)).findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_fm);
     }
 
@@ -110,16 +110,16 @@ public class WorksTest extends Device {
         work(0, 1);
         JsonObject newest = work(0, 0), video = work(1, 0);
         openOwnWorks();
-        assertEquals(RED, fm(0).getCurrentTextColor());
-        assertEquals(GREY, fm(1).getCurrentTextColor());
+        assertEquals(RED, coverMark(0).getCurrentTextColor());
+        assertEquals(GREY, coverMark(1).getCurrentTextColor());
         steps("tap tv_video", "tap tv_image"); // the image tab refreshes and rebinds every row
-        assertEquals(RED, fm(0).getCurrentTextColor());
-        assertEquals(GREY, fm(1).getCurrentTextColor());
-        fm(0).performClick();
+        assertEquals(RED, coverMark(0).getCurrentTextColor());
+        assertEquals(GREY, coverMark(1).getCurrentTextColor());
+        coverMark(0).performClick();
         steps("wait");
         assertEquals("设置封面成功", toast());
-        assertEquals(GREY, fm(0).getCurrentTextColor());
-        assertEquals(RED, fm(1).getCurrentTextColor());
+        assertEquals(GREY, coverMark(0).getCurrentTextColor());
+        assertEquals(RED, coverMark(1).getCurrentTextColor());
         steps("back");
         assertEquals(newest.get("FileUrl").getAsString(), server().store().intros.get("100").get("WorksCover").getAsString());
         assertEquals(View.VISIBLE, view("cover_image").getVisibility());
