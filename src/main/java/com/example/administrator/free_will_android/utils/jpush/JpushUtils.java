@@ -49,7 +49,7 @@ public class JpushUtils {
         if (TextUtils.isEmpty(userId)){
             return null;
         }
-        String userid;
+        String loggedInId;
         List<JpushMsgBean> data = new ArrayList<>();
         // Returns null rather than an empty list when there is no saved login or it has no id, so
         // callers must handle null.
@@ -63,7 +63,7 @@ public class JpushUtils {
         if (TextUtils.isEmpty(bean.getBodyContent().getId())){
             return null;
         }
-        userid = bean.getBodyContent().getId();
+        loggedInId = bean.getBodyContent().getId();
 
         List<JpushMsgBean> msgs = QueryMessage();
         if (msgs == null){
@@ -73,7 +73,7 @@ public class JpushUtils {
             for (int i = 0 ; i<msgs.size();i++){
                 // Keeps the stored order and returns only messages whose UserId equals the
                 // logged-in id.
-                if (msgs.get(i).getUserId().equals(userid)){
+                if (msgs.get(i).getUserId().equals(loggedInId)){
                     data.add(msgs.get(i));
                 }
             }
