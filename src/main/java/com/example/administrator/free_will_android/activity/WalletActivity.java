@@ -314,7 +314,7 @@ public class WalletActivity extends AppCompatActivity implements IWXAPIEventHand
     }
     @Override//微信支付回调
     public void onResp(BaseResp baseResp) {
-        // 5: 微信支付
+        // 微信支付
         if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             // An errCode of 0 means success, and any other value is logged and reported as a
             // failure.
